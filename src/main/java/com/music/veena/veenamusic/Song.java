@@ -1,0 +1,4 @@
+package com.music.veena.veenamusic;
+
+public class Song {
+}
