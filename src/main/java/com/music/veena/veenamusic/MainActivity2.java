@@ -2,7 +2,7 @@ package com.music.veena.veenamusic;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists the stored playlists from the local database in a ListView.
  */
-public class MainActivity2 extends ActionBarActivity {
+public class MainActivity2 extends AppCompatActivity {
 
     ListView lv1;
     EditText et1;

@@ -958,7 +958,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
         String[] projection = new String[]{COLUMN_S_Albumid, COLUMN_S_Albumname};
         String selection = COLUMN_S_Songid + " = ?";
         String[] selectionArgs = new String[]{String.valueOf(songid)};
-        Cursor cursor = myCR.query(ContentProviderSongsHome.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Songname);
+        Cursor cursor = myCR.query(ContentProviderSongs.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Songname);
         return cursor;
     }
 

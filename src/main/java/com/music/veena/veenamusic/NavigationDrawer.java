@@ -13,9 +13,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -741,7 +741,7 @@ public class NavigationDrawer extends Activity   {
 			}else {
 
 				// update the main content by replacing fragments
-				Fragment fragment = new Fragment2();
+				Fragment fragment = new PlanetFragment();
 				Bundle args = new Bundle();
 				args.putString("planet_number", String.valueOf(position));
 				args.putString("planet_Name", title);
