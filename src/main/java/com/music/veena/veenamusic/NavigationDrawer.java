@@ -95,6 +95,7 @@ public class NavigationDrawer extends Activity   {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_navigation_drawer);
+		startService(new Intent(this, VeenaService.class));
 
 		mTitle = mDrawerTitle = getTitle();
 

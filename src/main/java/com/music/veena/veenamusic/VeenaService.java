@@ -42,6 +42,9 @@ public class VeenaService extends Service {
     private static final String SOAP_ACTION6 = "http://app.songcatalog.example/GetPlaylistdetails";
     private static final String OPERATION_NAME6 = "GetPlaylistdetails";
 
+    private static final String SOAP_ACTION7 = "http://app.songcatalog.example/GetHomeScreenAll";
+    private static final String OPERATION_NAME7 = "GetHomeScreenAll";
+
     private static final String WSDL_TARGET_NAMESPACE = "http://app.songcatalog.example/";
     private static final String SOAP_ADDRESS = "http://app.songcatalog.example/Service.asmx";
 
@@ -67,6 +70,7 @@ public class VeenaService extends Service {
         handler.removeCallbacks(GetPurposeList);
         handler.removeCallbacks(GetSingerList);
         handler.removeCallbacks(GetPlaylist);
+        handler.removeCallbacks(GetHomeScreenList);
 
         handler.postDelayed(GetAlbumsList, 10000);
         handler.postDelayed(GetSongsList, 10000);
@@ -74,6 +78,7 @@ public class VeenaService extends Service {
         handler.postDelayed(GetPurposeList, 10000);
         handler.postDelayed(GetSingerList, 10000);
         handler.postDelayed(GetPlaylist, 10000);
+        handler.postDelayed(GetHomeScreenList, 10000);
 
     }
 
@@ -229,9 +234,6 @@ public class VeenaService extends Service {
                         System.out.println(resultsRequestSOAP3.toString());
                         MyDBHandler db = new MyDBHandler(VeenaService.this);
                         SQLiteDatabase sqold = db.getWritableDatabase();
-                        if (resultsRequestSOAP3.getPropertyCount() > 0) {
-                            sqold.execSQL("delete from songs");
-                        }
                         for (int i = 0; i < resultsRequestSOAP3.getPropertyCount(); i++) {
                             Object property = resultsRequestSOAP3.getProperty(i);
                             if (property instanceof SoapObject) {
@@ -433,5 +435,56 @@ public class VeenaService extends Service {
 
     };
 
+    private Runnable GetHomeScreenList = new Runnable() {
+        @Override
+        public void run() {
+
+            try {
+                final SoapObject request7 = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME7);
+                request7.addProperty("apiuser", username);
+                request7.addProperty("apipass", password);
+                request7.addProperty("flag", "11");
+                final SoapSerializationEnvelope envelope7 = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope7.dotNet = true;
+                envelope7.setOutputSoapObject(request7);
+                HttpTransportSE transport7 = new HttpTransportSE(SOAP_ADDRESS);
+                try {
+                    transport7.call(SOAP_ACTION7, envelope7);
+                    SoapObject resultsRequestSOAP7 = (SoapObject) envelope7.getResponse();
+                    MyDBHandler db = new MyDBHandler(VeenaService.this);
+                    SQLiteDatabase sqold = db.getWritableDatabase();
+                    if (resultsRequestSOAP7.getPropertyCount() > 0) {
+                        sqold.execSQL("delete from homescreen");
+                    }
+                    for (int i = 0; i < resultsRequestSOAP7.getPropertyCount(); i++) {
+                        Object property = resultsRequestSOAP7.getProperty(i);
+                        if (property instanceof SoapObject) {
+                            SoapObject pj = (SoapObject) property;
+                            String id = pj.getProperty("id").toString();
+                            String hid = pj.getProperty("hid").toString();
+                            String hname = pj.getProperty("hname").toString();
+                            String himage = pj.getProperty("himage").toString();
+                            String haudiofile = pj.getProperty("haudiofile").toString();
+                            String hflag = pj.getProperty("hflag").toString();
+                            int  position = Integer.parseInt(pj.getProperty("position").toString());
+                            try {
+                                GetHomeScreen resultALL = new GetHomeScreen(id, hid, hname, himage, haudiofile, hflag, position);
+                                db.addHomeScreen(resultALL);
+                            }catch (Exception e) {
+                                Log.e("Catch detail", e.toString());
+                            }
+                        }
+                    }
+                    db.close();
+                }catch (Exception e) {
+                    Log.e("Http1", e.toString());
+                }
+
+            }catch (Exception e) {
+                Log.e("Http2", e.toString());
+            }
+        }
+
+    };
 
 }
