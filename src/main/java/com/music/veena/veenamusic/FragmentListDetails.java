@@ -209,11 +209,9 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                                                     }
                                                     Log.e("Count1: ", String.valueOf(count));
                                                     Log.e("Count1: ", String.valueOf(count11));
-                                                    // j starts at 0, so when offSet already equals
-                                                    // countTotal - 1 the loop does not run and offSet
-                                                    // drops back to 0, which stops further scroll
-                                                    // loading through the offSet != 0 test.
-                                                    int j = 0;
+                                                    // keeps the current offset when nothing is left
+                                                    // to load, as onRefresh does
+                                                    int j = offSet;
                                                     for (int i = offSet + 1; i <= count; i++) {
                                                         Log.e("Count: ", String.valueOf(i));
 
@@ -265,17 +263,15 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The scroll listener is attached on the first touch and moved to a fresh observer
-                // when the old one is no longer alive, since a dead ViewTreeObserver cannot take
-                // listeners.
+                // The scroll listener is attached on the first touch. An observer dies only when
+                // the view is attached and it is merged, listeners included, into the window's
+                // observer, so then only the live observer is taken.
                 if (observer == null) {
                     observer = (scrollView).getViewTreeObserver();
                     observer.addOnScrollChangedListener(onScrollChangedListener);
                 } else if (!observer.isAlive()) {
-                    observer.removeOnScrollChangedListener(onScrollChangedListener);
 
                     observer = (scrollView).getViewTreeObserver();
-                    observer.addOnScrollChangedListener(onScrollChangedListener);
                 }
 
                 // Returning false lets the ScrollView handle the touch as usual.

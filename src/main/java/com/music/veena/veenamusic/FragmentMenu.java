@@ -385,7 +385,7 @@ public class FragmentMenu extends Fragment {
 	}
 
 	private static boolean isValidEmail(String email) {
-		String regEx = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]";
+		String regEx = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 		return email.matches(regEx);
 	}
 
@@ -449,6 +449,7 @@ public class FragmentMenu extends Fragment {
 
 					MyDBHandler mydb1 = new MyDBHandler(getActivity());
 					SQLiteDatabase db = mydb1.getWritableDatabase();
+					db.execSQL("insert into userlocal (name) select '' where not exists (select * from userlocal)");
 					String query = "update userlocal set name=?,mobileno=?,emailid=?,veenaid=?";
 					db.execSQL(query, new Object[] { name, veenaMobile,
 							veenaEmail, veenaID });
@@ -612,6 +613,7 @@ public class FragmentMenu extends Fragment {
 												getActivity());
 										SQLiteDatabase db = mydb1
 												.getWritableDatabase();
+										db.execSQL("insert into userlocal (name) select '' where not exists (select * from userlocal)");
 										String query = "update userlocal set name=?,mobileno=?,emailid=?,veenaid=?";
 										db.execSQL(query, new Object[] {
 												clientname, mobileno, emailid,

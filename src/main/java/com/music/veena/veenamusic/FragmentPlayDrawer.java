@@ -253,7 +253,6 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
         if (currentSongIndex < (songsList.size() - 1)) {
 
             servicePlayMusic.playSong(currentSongIndex + 1);
-            currentSongIndex = currentSongIndex + 1;
 
         } else {
             servicePlayMusic.playSong(0);
@@ -293,7 +292,7 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
 
 
                             Log.e("play pause Notification", "in play button else");
-                            if (servicePlayMusic.mp.isPlaying()) {
+                            if (!servicePlayMusic.mp.isPlaying()) {
                                 if (servicePlayMusic.mp != null) {
                                     Log.e("pause Notification", "in play button else");
                                     btnPlay.setImageResource(R.drawable.btn_play);
@@ -511,7 +510,6 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
                 if (currentSongIndex < (songsList.size() - 1)) {
 
                     servicePlayMusic.playSong(currentSongIndex + 1);
-                    currentSongIndex = currentSongIndex + 1;
 
                 } else {
                     // play first song
@@ -529,7 +527,6 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
                 // playback goes to index 4.
                 if (currentSongIndex > 0) {
                     servicePlayMusic.playSong(currentSongIndex - 1);
-                    currentSongIndex = currentSongIndex - 1;
                 } else {
                     // play last song
                     servicePlayMusic.playSong(songsList.size() - 1);
@@ -713,12 +710,12 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
 
             }
 
-            // Album "-1" forces the paused icons and song "-2" forces the playing icons. These
+            // Album "-1" forces the paused icons and album "-2" forces the playing icons. These
             // checks run even when SongName is empty and the header block above was skipped.
             if (Albumname.equals("-1")) {
                 BtnPlaySong.setImageResource(R.drawable.music_play_white);
                 btnPlay.setImageResource(R.drawable.btn_play);
-            } else if (SongName.equals("-2")) {
+            } else if (Albumname.equals("-2")) {
                 BtnPlaySong.setImageResource(R.drawable.music_pause_white);
                 btnPlay.setImageResource(R.drawable.btn_pause);
             }
@@ -755,7 +752,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
             strImg = new String[songsList.size()];
             strLastplay = new String[songsList.size()];
 
-
+            LastPlayIndex1 = 0;
             for (int i = 0; i < songsList.size(); i++) {
                 GetPlaylistLocal mSongDetail = songsList.get(i);
 
@@ -769,9 +766,8 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                 strLastplay[i] = String.valueOf(songsList.get(i).getLastplay());
 
 
-                // If several rows carry lastplay 1, the last one wins. If none does,
-                // LastPlayIndex1 keeps its earlier static value, which starts at 0, and that index
-                // is still used below.
+                // If several rows carry lastplay 1, the last one wins. If none does, row 0 is
+                // used below.
                 if (songsList.get(i).getLastplay() == 1) {
 
                     LastPlayIndex1 = i;
@@ -780,6 +776,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                 }
 
             }
+            MusicPlayService.LastPlayIndex1 = LastPlayIndex1;
 
 
             // On an empty playlist the arrays have length 0, so this throws. The catch below then
@@ -990,8 +987,8 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
     public void stopSong()
     {
 
-        btnPlay.setImageResource(R.drawable.btn_pause);
-        BtnPlaySong.setImageResource(R.drawable.music_pause_white);
+        btnPlay.setImageResource(R.drawable.btn_play);
+        BtnPlaySong.setImageResource(R.drawable.music_play_white);
 
     }
 

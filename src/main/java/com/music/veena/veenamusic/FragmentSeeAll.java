@@ -89,31 +89,30 @@ public class FragmentSeeAll extends Fragment {
 
             try {
                 Cursor cur1 = null;
-                // mFlag is compared by reference, so a branch matches only when the argument holds
-                // the very same interned literal; a flag built at runtime falls through every
-                // branch and leaves cur1 null.
-                if (mFlag == "RajDev") {
+                // mFlag is compared by value, so a flag restored from saved state still matches;
+                // an unknown or missing flag falls through every branch and leaves cur1 null.
+                if ("RajDev".equals(mFlag)) {
                     cur1 = dbHandler1.GetAlbumsZoner("ZOM17,");
-                } else if (mFlag == "HinDev") {
+                } else if ("HinDev".equals(mFlag)) {
                     cur1 = dbHandler1.GetAlbumsZoner("ZOM23,");
-                } else if (mFlag == "Instrumental") {
+                } else if ("Instrumental".equals(mFlag)) {
                     cur1 = dbHandler1.GetAlbumsZoner("ZOM19,");
-                } else if (mFlag == "Wedding") {
+                } else if ("Wedding".equals(mFlag)) {
                     Log.e("seeall wedding", "wedding");
                     cur1 = dbHandler1.GetAlbumsPurpose("POM24,");
-                } else if (mFlag == "Zoner") {
+                } else if ("Zoner".equals(mFlag)) {
                     cur1 = dbHandler1.GetZonersAllData();
-                } else if (mFlag == "Occasion") {
+                } else if ("Occasion".equals(mFlag)) {
                     cur1 = dbHandler1.GetPurposeAllData();
-                } else if (mFlag == "Artist") {
+                } else if ("Artist".equals(mFlag)) {
 
                     cur1 = dbHandler1.GetArtistsAllData();
-                } else if (mFlag == "Playlist") {
+                } else if ("Playlist".equals(mFlag)) {
 
 
                     cur1 = dbHandler1.GetPlaylistOnly();
 
-                } else if (mFlag == "MyPlaylist") {
+                } else if ("MyPlaylist".equals(mFlag)) {
                     cur1 = dbHandler1.GetMyPlaylistAllData();
 
                 }
@@ -124,7 +123,7 @@ public class FragmentSeeAll extends Fragment {
                 // If no branch matched, cur1 is null and getCount throws here; the outer catch
                 // logs it, the lists stay empty and the adapter gets zero-length arrays.
                 int datacount = cur1.getCount();
-                if (mFlag == "MyPlaylist") {
+                if ("MyPlaylist".equals(mFlag)) {
 
 
                     if (cur1 != null) {
@@ -140,10 +139,10 @@ public class FragmentSeeAll extends Fragment {
 
                             try {
                                 SQLiteDatabase db = dbHandler1.getWritableDatabase();
-                                // Matches playlist ids stored as comma-terminated entries in
-                                // myplaylistid, e.g. id 7 gives pattern "%7,%", which also matches
-                                // a list holding "17,".
-                                Cursor c = db.rawQuery("SELECT img1 FROM songs where myplaylistid like ? LIMIT 1 ", new String[]{"%" + cur1.getString(0) + ",%"});
+                                // Matches playlist ids stored with commas on both sides in
+                                // myplaylistid, e.g. id 7 gives pattern "%,7,%", which a list
+                                // holding ",17," does not match.
+                                Cursor c = db.rawQuery("SELECT img1 FROM songs where myplaylistid like ? LIMIT 1 ", new String[]{"%," + cur1.getString(0) + ",%"});
                                 c.moveToFirst();
                                 // With LIMIT 1 this loop runs at most once, so songImg is the
                                 // first matching song's img1 or stays empty.
@@ -218,7 +217,7 @@ public class FragmentSeeAll extends Fragment {
                         public void onItemClick(View view, int position) {
                             // Albums-by-category flags open FragmentAlbumDetails with id, name and
                             // image in param1 to param3.
-                            if (mFlag == "RajDev") {
+                            if ("RajDev".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentAlbumDetails();
                                 Bundle args = new Bundle();
@@ -228,18 +227,7 @@ public class FragmentSeeAll extends Fragment {
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-                            } else if (mFlag == "HinDev") {
-                                Fragment fragment = null;
-                                fragment = new FragmentAlbumDetails();
-                                Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
-                                fragment.setArguments(args);
-                                FragmentManager fragmentManager = getFragmentManager();
-                                fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-
-                            } else if (mFlag == "Instrumental") {
+                            } else if ("HinDev".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentAlbumDetails();
                                 Bundle args = new Bundle();
@@ -250,7 +238,7 @@ public class FragmentSeeAll extends Fragment {
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
 
-                            } else if (mFlag == "Wedding") {
+                            } else if ("Instrumental".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentAlbumDetails();
                                 Bundle args = new Bundle();
@@ -261,7 +249,18 @@ public class FragmentSeeAll extends Fragment {
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
 
-                            } else if (mFlag == "Zoner") {
+                            } else if ("Wedding".equals(mFlag)) {
+                                Fragment fragment = null;
+                                fragment = new FragmentAlbumDetails();
+                                Bundle args = new Bundle();
+                                args.putString("param1", strid[position]);
+                                args.putString("param2", strname[position]);
+                                args.putString("param3", strimage[position]);
+                                fragment.setArguments(args);
+                                FragmentManager fragmentManager = getFragmentManager();
+                                fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+
+                            } else if ("Zoner".equals(mFlag)) {
                                 // List-type flags open FragmentListDetails and pass the flag
                                 // itself as param4 so the detail screen knows which kind of list
                                 // the id belongs to.
@@ -275,7 +274,7 @@ public class FragmentSeeAll extends Fragment {
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-                            } else if (mFlag == "Occasion") {
+                            } else if ("Occasion".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
@@ -286,7 +285,7 @@ public class FragmentSeeAll extends Fragment {
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-                            } else if (mFlag == "Artist") {
+                            } else if ("Artist".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
@@ -297,7 +296,7 @@ public class FragmentSeeAll extends Fragment {
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-                            } else if (mFlag == "MyPlaylist") {
+                            } else if ("MyPlaylist".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
@@ -308,7 +307,7 @@ public class FragmentSeeAll extends Fragment {
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
-                            } else if (mFlag == "Playlist") {
+                            } else if ("Playlist".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();

@@ -215,9 +215,9 @@ public class FragmentSongDetails extends Fragment {
 
                 // Showing details of every singer
                 Log.e("strSingerValue1:",strSingerValue.toString());
-                // The text "null" counts as missing as well as the empty string; a null value
-                // throws here and aborts the rest of the method.
-                if(!strSingerValue.equals("null") && !strSingerValue.isEmpty()) {
+                // The text "null" counts as missing as well as the empty string and anyType{}; a
+                // null value throws here and aborts the rest of the method.
+                if(!strSingerValue.equals("null") && !strSingerValue.isEmpty() && !strSingerValue.equals("anyType{}")) {
                     Log.e("strSingerValue:", strSingerValue.toString());
                     // For example, "3,7" becomes ids [3, 7], and each id's name is looked up in
                     // order.
@@ -226,8 +226,8 @@ public class FragmentSongDetails extends Fragment {
                     for (int i = 0; i < arSingers.size(); i++) {
                         try {
                             // The database is opened and closed once per id. An id that has no row
-                            // throws from simpleQueryForString, so its name is skipped and the
-                            // names list ends up shorter than the ids list.
+                            // throws from simpleQueryForString and gets "Not Available", so each
+                            // name stays beside its id.
                             SQLiteDatabase db = dbHandler.getWritableDatabase();
                             SQLiteStatement s = db.compileStatement("select name from artists where id=?");
                             s.bindString(1, arSingers.get(i));
@@ -236,6 +236,7 @@ public class FragmentSongDetails extends Fragment {
                             db.close();
                         } catch (Exception e) {
                             Log.e("Exp2:", e.toString());
+                            arSingersName.add("Not Available");
                         }
                     }
                     /** / Converting Arraylist to String Array / **/
@@ -262,13 +263,11 @@ public class FragmentSongDetails extends Fragment {
                             SQLiteStatement s = db.compileStatement("select name from zoners where id=?");
                             s.bindString(1, arZoner.get(i));
                             String name = s.simpleQueryForString();
-                            // add(i, ...) throws once an earlier id has failed, because i is then
-                            // past the end of the list. All later names in the loop are dropped
-                            // too.
                             arZonerName.add(i, name);
                             db.close();
                         } catch (Exception e) {
                             Log.e("Exp2:", e.toString());
+                            arZonerName.add(i, "Not Available");
                         }
                     }
                     /** / Converting Arraylist to String Array / **/
@@ -295,6 +294,7 @@ public class FragmentSongDetails extends Fragment {
                             db.close();
                         } catch (Exception e) {
                             Log.e("Exp2:", e.toString());
+                            arPurposeName.add(i, "Not Available");
                         }
                     }
                     /** / Converting Arraylist to String Array / **/
@@ -308,7 +308,7 @@ public class FragmentSongDetails extends Fragment {
                 try {
                     // These conditions repeat the checks above, so an adapter is only built for a
                     // list whose arrays were filled.
-                    if(!strSingerValue.equals("null") && !strSingerValue.isEmpty() && isAdded()) {
+                    if(!strSingerValue.equals("null") && !strSingerValue.isEmpty() && !strSingerValue.equals("anyType{}") && isAdded()) {
                         CustomSongDetailList adapter = new CustomSongDetailList(getActivity(), strSingers,strSingersName);
                         lvSingers.setAdapter(adapter);
                         // The list is given its full content height, one row per item, so it shows
@@ -338,8 +338,6 @@ public class FragmentSongDetails extends Fragment {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if(isAdded()) {
-                            // The position indexes the names array, which is shorter than the list
-                            // if a lookup failed; a click on a later row then throws.
                             Toast.makeText(getActivity(), "You Clicked at " + strSingersName[position], Toast.LENGTH_SHORT).show();
                         }
                     }

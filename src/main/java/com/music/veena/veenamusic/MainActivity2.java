@@ -58,13 +58,13 @@ public class MainActivity2 extends AppCompatActivity {
                 if (cur1 != null) {
                     cur1.moveToFirst();
                     do {
-                        // Column order: 0 id, 1 title, 2 song count, 3 image; image and count are
-                        // read out of column order.
+                        // Column order: 0 id, 1 title, 2 image; the song count is the number of
+                        // the playlist's rows.
                         arPlayid.add(cur1.getString(0));
                         Log.i("playID:", cur1.getString(0));
                         arTitle.add(cur1.getString(1));
-                        arImg.add(cur1.getString(3));
-                        arNoofsongs.add(cur1.getString(2));
+                        arImg.add(cur1.getString(2));
+                        arNoofsongs.add(String.valueOf(dbHandler.GetPlaylistDetail(cur1.getString(0)).getCount()));
                     } while (cur1.moveToNext());
                 }
             } catch (Exception ex) {

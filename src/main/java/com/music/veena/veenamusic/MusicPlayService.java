@@ -398,11 +398,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
         // check if next song is there or not
         if (currentSongIndex < (songsList.size() - 1)) {
-            // playSong runs before currentSongIndex moves, so the index passed here is the one
-            // that will be current afterwards.
             playSong(currentSongIndex + 1);
-            // The index advances even when playSong returns early because audio focus was refused.
-            currentSongIndex = currentSongIndex + 1;
         } else {
             // play first song
             playSong(0);
@@ -414,7 +410,6 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
     public void previousSongs() {
         if (currentSongIndex > 0) {
             playSong(currentSongIndex - 1);
-            currentSongIndex = currentSongIndex - 1;
         } else {
             // play last song
             playSong(songsList.size() - 1);
@@ -488,6 +483,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
             tState = 1;
             sState = 1;
             aState = 0;
+            currentSongIndex = songIndex;
 
 
             AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -572,13 +568,10 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                     Log.e("in music if", String.valueOf(download));
                     if (dir.exists()) {
                         File from = new File(dir, songID);
-                        File to = new File(dir, songID + ".mp3");
                         if (from.exists()) {
-                            // The cached file is renamed to carry ".mp3" only while it plays;
-                            // onCompletion renames it back, so the cache scan above keeps matching
-                            // the bare song ID.
-                            from.renameTo(to);
-                            audioURL = from.getPath() + ".mp3";
+                            // The file keeps its bare song ID name, so the scan above finds it
+                            // again next time.
+                            audioURL = from.getPath();
                             Log.e("url: ", from.getAbsolutePath());
                             Log.e("Coni: ", from.getPath());
                         }
@@ -626,11 +619,10 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
     public void updateProgressBar() {
         // The first update is posted after 100 ms; mUpdateTimeTask then reposts itself every 1000
-        // ms.
+        // ms. A chain left from the song before is removed first.
+        mHandler.removeCallbacks(mUpdateTimeTask);
         if (mp.isPlaying()) {
             mHandler.postDelayed(mUpdateTimeTask, 100);
-        } else {
-            mHandler.removeCallbacks(mUpdateTimeTask);
         }
 
 
@@ -640,20 +632,6 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // This undoes the rename done in playSong, using SongID1 because currentSongIndex may
-        // already have moved on.
-        if (download == 1) {
-            if (dir.exists()) {
-                File from = new File(dir, SongID1 + ".mp3");
-                File to = new File(dir, SongID1);
-                if (from.exists()) {
-                    from.renameTo(to);
-                    Log.e("replaced: ", "replaced mp3");
-                }
-            }
-        }
-
-
         // check for repeat is ON or OFF
         if (isRepeat) {
             playSong(currentSongIndex);
@@ -668,7 +646,6 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
             // no repeat or shuffle ON - play next song
             if (currentSongIndex < (songsList.size() - 1)) {
                 playSong(currentSongIndex + 1);
-                currentSongIndex = currentSongIndex + 1;
             } else {
                 // play first song
                 playSong(0);
@@ -682,7 +659,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
     @Override
     public void onDestroy() {
-
+        mHandler.removeCallbacks(mUpdateTimeTask);
         try {
             relaxResources(true);
             TelephonyManager mgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);

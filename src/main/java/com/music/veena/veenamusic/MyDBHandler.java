@@ -895,10 +895,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
         String[] projection = new String[]{COLUMN_S_Songid, COLUMN_S_Songname, COLUMN_S_Albumid,
                 COLUMN_S_Albumname, COLUMN_S_Img1, COLUMN_S_Audiofile};
         String selection = "myplaylistid like ?";
-        // myplaylistid is matched as a comma-terminated list entry, the same form as the zoner,
-        // purpose and singer lookups; the column exists only in the songs table schema and no
-        // shown method writes it.
-        String[] selectionArgs = new String[]{"%" + myplayid + ",%"};
+        // myplaylistid is matched as a list entry with commas on both sides (",3,7,"), so id 1
+        // does not also match 11; the column exists only in the songs table schema.
+        String[] selectionArgs = new String[]{"%," + myplayid + ",%"};
         Cursor cursor = myCR.query(ContentProviderSongs.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Songname);
         return cursor;
     }

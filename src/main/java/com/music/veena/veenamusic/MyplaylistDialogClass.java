@@ -93,11 +93,11 @@ public class MyplaylistDialogClass extends Dialog {
                             c.moveToNext();
                         }
                         c.close();
-                        // myplaylistid holds playlist ids joined with trailing commas: a null
-                        // column becomes "3," and later additions append, giving "3,7,".
+                        // myplaylistid holds playlist ids between commas: a null column becomes
+                        // ",3," and later additions append "7,", giving ",3,7,".
                         if (checkNull.equals("null")) {
                             String query = "update songs set myplaylistid=? where songid=?";
-                            db.execSQL(query, new Object[]{strID[position] + ",", String.valueOf(songid)});
+                            db.execSQL(query, new Object[]{"," + strID[position] + ",", String.valueOf(songid)});
                         } else {
                             // Adding the same playlist twice appends its id again; nothing here
                             // checks for duplicates.

@@ -116,6 +116,7 @@ public class NavigationDrawer extends Activity   {
 
         if(mainIntent.hasExtra("transStatus")) {
             paystatus = mainIntent.getStringExtra("transStatus");
+            mainIntent.removeExtra("transStatus");
             if(paystatus.equals("Transaction Successful!")) {
                 if(mainIntent.hasExtra("amount")){
                     amount = mainIntent.getStringExtra("amount");
@@ -249,6 +250,8 @@ public class NavigationDrawer extends Activity   {
 		
 		Fragment fragmentHome = new FragmentHomeScreen();
 		FragmentManager fragmentManager = getFragmentManager();
+		// a restored activity keeps the screen it showed
+		if (savedInstanceState == null)
 		fragmentManager.beginTransaction()
 				.replace(R.id.content_frame, fragmentHome).addToBackStack(null).commit();
 
@@ -834,6 +837,7 @@ public class NavigationDrawer extends Activity   {
         Intent mainIntent = getIntent();
         if (mainIntent.hasExtra("transStatus")) {
             paystatus = mainIntent.getStringExtra("transStatus");
+            mainIntent.removeExtra("transStatus");
             Log.e("on paystatus", paystatus);
             if (paystatus.equals("Transaction Successful!")) {
                 if (mainIntent.hasExtra("amount")) {

@@ -90,9 +90,7 @@ public class NotificationHelper extends Activity {
             builder.setAutoCancel(true);
             builder.build();
             mNotification = builder.getNotification();
-            // Posts completeNotification, not the builder result, so the "Download Complete" text
-            // and auto-cancel set above do not appear on it.
-            this.mNotificationManager.notify(NOTIFICATION_ID, completeNotification);
+            this.mNotificationManager.notify(NOTIFICATION_ID, mNotification);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public final class AppHost {
             String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
             if (name.equals(VeenaService.class.getName())) {
                 Robolectric.buildService(VeenaService.class, intent).create().startCommand(0, 1);
-            } else if (name.equals(MusicPlayService.class.getName()) || intent.getAction() != null) {
+            } else if (name.equals(MusicPlayService.class.getName())) {
                 player.withIntent(intent).startCommand(0, 1);
             }
         }
