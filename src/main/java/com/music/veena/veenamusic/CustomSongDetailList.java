@@ -7,8 +7,8 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Rows of a song's singers, genres or occasions: one name per row. The ids are index-aligned with
- * the names.
+ * Rows of ids and names, one name per row (a song's singers, genres or occasions). The ids are
+ * index-aligned with the names.
  */
 public class CustomSongDetailList extends ArrayAdapter<String> {
     private final Activity context;
