@@ -341,6 +341,7 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                 arAlbumID = new ArrayList<String>();
                 arAlbumName = new ArrayList<String>();
                 arAudioFile = new ArrayList<String>();
+                songList = new ArrayList();
 
                 int i = 1;
                 if (cur1 != null) {

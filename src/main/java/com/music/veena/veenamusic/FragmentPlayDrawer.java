@@ -783,7 +783,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
             // skips the header, the image and the adapter, and the old views stay as they were.
             txtalbumname.setText(strAlbumName[LastPlayIndex1]);
             txtsongname.setText(strSongName[LastPlayIndex1]);
-            BtnPlaySong.setImageResource(R.drawable.music_play_white);
+            BtnPlaySong.setImageResource(servicePlayMusic != null && servicePlayMusic.mp.isPlaying() ? R.drawable.music_pause_white : R.drawable.music_play_white);
 
 
             currentSongIndex = LastPlayIndex1;

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -502,6 +503,10 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                 String songName = songsList.get(songIndex).getSongname();
                 String songID = songsList.get(songIndex).getSongid();
                 SongID1 = songID;
+                // the queue's last-played mark follows the song that plays
+                SQLiteDatabase db = new MyDBHandler(this).getWritableDatabase();
+                db.execSQL("update playlistdetailslocal set lastplay = (songid = ?)", new Object[]{songID});
+                db.close();
                 String Img = songsList.get(songIndex).getImg1();
                 String albumName = songsList.get(songIndex).getAlbumname();
                 activity.SliderPlayer(albumName, songName, Img, songIndex);
@@ -611,6 +616,8 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
             } else {
                 songsList = songManager.getPlayList();
             }
+            // the index follows the playing song, which the drawer found in the reloaded list
+            currentSongIndex = LastPlayIndex1;
 
         } catch (Exception e) {
             Log.e("Updateplaylist ", e.getMessage());

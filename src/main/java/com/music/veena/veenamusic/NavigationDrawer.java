@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -450,18 +451,20 @@ public class NavigationDrawer extends Activity   {
 	    	
 	    	Cursor cur1 = mydb.GetPlaylistLocalCheck(songid);
 	    	SQLiteDatabase db = mydb.getWritableDatabase();
+	    	// a Play moves the last-played mark to this song; a Queue leaves it where it is
+	    	int lastplay = "Play".equals(flag) ? 1 : (int) DatabaseUtils.longForQuery(db, "select count(*) from playlistdetailslocal where songid=? and lastplay=1", new String[]{songid});
 	    	String query = "update playlistdetailslocal set lastplay=0 ";
-            db.execSQL(query);
+            if (lastplay == 1) db.execSQL(query);
             Log.e("in add play", "AddPlaylistLocal Navigation");
 	    	if (cur1.getCount()>0){
 		    		query = "delete from playlistdetailslocal where songid=?";
                     db.execSQL(query, new Object[]{songid});
-		        	GetPlaylistLocal getplaylistlocal = new GetPlaylistLocal(songid,songname,albumid,albumname,audiofile,img,1);
+		        	GetPlaylistLocal getplaylistlocal = new GetPlaylistLocal(songid,songname,albumid,albumname,audiofile,img,lastplay);
 		        	mydb.addPlaylistLocal(getplaylistlocal);
 		    	
 		    }else{
 		    	
-		    	GetPlaylistLocal getplaylistlocal = new GetPlaylistLocal(songid,songname,albumid,albumname,audiofile,img,0);
+		    	GetPlaylistLocal getplaylistlocal = new GetPlaylistLocal(songid,songname,albumid,albumname,audiofile,img,lastplay);
 	        	mydb.addPlaylistLocal(getplaylistlocal);
 		    }
 	    	if("Play".equals(flag))

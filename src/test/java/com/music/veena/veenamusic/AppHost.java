@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -23,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     public static ServiceController<MusicPlayService> player;
+    public static ActivityController<NavigationDrawer> screen;
 
     private AppHost() {
     }
@@ -35,9 +37,9 @@ public final class AppHost {
         player = Robolectric.buildService(MusicPlayService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MusicPlayService.class), player.get().onBind(new Intent()));
-        NavigationDrawer activity = Robolectric.buildActivity(NavigationDrawer.class).setup().get();
+        screen = Robolectric.buildActivity(NavigationDrawer.class).setup();
         runStartedServices();
-        return activity;
+        return screen.get();
     }
 
     /** Runs each service that the app started since the last call. */

@@ -58,7 +58,7 @@ public class PlayerTest {
 
         click(listRow(2), R.id.BtnSLCPlay);
         assertPlaying("SNG08");
-        assertEquals("Sanjh Ri Aarti", ((TextView) app.findViewById(R.id.PDsongTitle)).getText().toString());
+        assertEquals("Sanjh Ri Aarti", title());
         assertEquals(3, queue().getCount());
 
         AppHost.idle(61); // the song ends: the queue wraps to its first row
@@ -115,13 +115,35 @@ public class PlayerTest {
     }
 
     @Test
-    public void notificationPlayBeforeAnythingPlayedStartsTheLastPlayedSong() {
+    public void notificationPlayAfterARestartStartsTheLastPlayedSong() {
         queueAarti();
-        click(listRow(1), R.id.BtnSLCQuee); // queued again: now the last-played row, at the end
-        assertEquals("Ramdevji Ri Aarti", ((TextView) app.findViewById(R.id.PDsongTitle)).getText().toString());
+        click(queueRow(1), R.id.laySLPD);
+        AppHost.screen.pause().stop().destroy(); // a new process: the queue and its last-played mark are kept
+        AppHost.player.destroy();
+        setUp();
+        assertEquals("Ramdevji Ri Aarti", title());
 
         deliver(new Intent("com.music.veena.veenamusic.PAUSE")); // the pause button of a notification left shown
         assertPlaying("SNG02");
+    }
+
+    @Test
+    public void aQueueWhileASongPlaysKeepsItsTitleIconAndNext() {
+        searchAarti();
+        click(listRow(0), R.id.BtnSLCQuee);
+        click(listRow(1), R.id.BtnSLCPlay);
+        click(listRow(2), R.id.BtnSLCQuee);
+        assertEquals("Ramdevji Ri Aarti", title());
+        assertEquals(R.drawable.music_pause_white, icon(R.id.PDBtnPlay));
+        app.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertPlaying("SNG08");
+
+        click(listRow(0), R.id.BtnSLCQuee); // queued again, now at the end
+        assertEquals("Sanjh Ri Aarti", title());
+        app.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertPlaying("SNG10");
     }
 
     @Test
@@ -164,11 +186,14 @@ public class PlayerTest {
     }
 
     @Test
-    public void removingTheLastPlayedRowTakesItOffTheQueue() {
+    public void aSongEndsIntoTheNextRowAfterARowAboveItWasRemoved() {
         queueAarti();
-        click(queueRow(2), R.id.laySLPD);
-        click(queueRow(2), R.id.SLPDDelete);
+        click(queueRow(1), R.id.laySLPD);
+        click(queueRow(0), R.id.SLPDDelete);
         assertEquals(2, queue().getCount());
+
+        AppHost.idle(61);
+        assertPlaying("SNG08");
     }
 
     @Test
@@ -211,6 +236,10 @@ public class PlayerTest {
 
     private View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    private String title() {
+        return ((TextView) app.findViewById(R.id.PDsongTitle)).getText().toString();
     }
 
     private ListView queue() {

@@ -34,6 +34,18 @@ public class SongListTest extends BrowseSteps {
     }
 
     @Test
+    public void theListAfterBackFromASongsDetailsHoldsEachSongOnce() {
+        openArtist();
+        ((ListView) view(R.id.ldlistSongs)).getChildAt(0).findViewById(R.id.SLCSongVIew).performClick();
+        idle(100);
+        app.getFragmentManager().popBackStack(); // what back does on a device
+        idle(100);
+        assertDistinct(20);
+        swipe();
+        assertDistinct(22);
+    }
+
+    @Test
     public void scrollingToTheEndAddsTheRestAndASwipeAfterwardsAddsNoDuplicates() {
         openArtist();
         scrollToEnd();
