@@ -198,8 +198,7 @@ public class FragmentAlbumDetails extends Fragment {
                     arAudioFile = new ArrayList<String>();
 
                    // A null cursor leaves all four lists empty, and the count shows "0 Songs".
-                   if (cur1 != null) {
-                        cur1.moveToFirst();
+                   if (cur1 != null && cur1.moveToFirst()) {
 
                         do {
 
@@ -210,6 +209,7 @@ public class FragmentAlbumDetails extends Fragment {
 
                         } while (cur1.moveToNext());
                     }
+                    cur1.close();
                 } catch (Exception e) {
                     Log.e("Exp2:", e.toString());
                 }
@@ -267,10 +267,10 @@ public class FragmentAlbumDetails extends Fragment {
                 public boolean onTouch(View v, MotionEvent event) {
                     Log.e("in LISST VIEW", "TOUCH EVENT FIRED");
 
-                        // Keep the scrolling parent from taking over the list's touch events
-                        v.getParent().requestDisallowInterceptTouchEvent(true);
-                    // Returning false lets the ListView handle the touch as usual. This listener
-                    // only blocks the parent from intercepting.
+                        // The list has its full height and nothing to scroll, so the scrolling
+                        // parent may take over a drag that starts on it
+                        v.getParent().requestDisallowInterceptTouchEvent(false);
+                    // Returning false lets the ListView handle the touch as usual.
                     return false;
                 }
             });

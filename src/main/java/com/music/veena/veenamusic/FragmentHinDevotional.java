@@ -65,8 +65,7 @@ public class FragmentHinDevotional extends Fragment {
             aralbumname = new ArrayList<String>();
             aralbumimage = new ArrayList<String>();
 
-            if (cur1 != null) {
-                cur1.moveToFirst();
+            if (cur1 != null && cur1.moveToFirst()) {
 
                 do {
                     // Columns are read by position: 0 album id, 1 name, 2 image. The query must

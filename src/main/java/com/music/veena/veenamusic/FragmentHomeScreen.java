@@ -306,11 +306,9 @@ public class FragmentHomeScreen extends Fragment {
                     arHimage = new ArrayList<String>();
                     arHaudiofile = new ArrayList<String>();
                     arPosition=new ArrayList<String>();
-                    if (cur != null) {
-                        // The loop reads the first row before checking moveToNext, so it expects
-                        // the query to return at least one row. Failures land in the catch below
+                    if (cur != null && cur.moveToFirst()) {
+                        // An empty result leaves the lists empty. Failures land in the catch below
                         // and are only logged.
-                        cur.moveToFirst();
                         do {
                             arHid.add(cur.getString(0));
                             arHname.add(cur.getString(1));
@@ -353,8 +351,7 @@ public class FragmentHomeScreen extends Fragment {
                                     // strings.
                                     Cursor cur = dbHandler.GetSongsAlbumDetail(strHid[position]);
                                     String albumid="",albumname="";
-                                    if (cur != null) {
-                                        cur.moveToFirst();
+                                    if (cur != null && cur.moveToFirst()) {
                                         // When several rows come back, the last row's album wins.
                                         do {
                                             albumid=cur.getString(0);
@@ -387,8 +384,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHAimage = new ArrayList<String>();
                     arHAaudiofile = new ArrayList<String>();
                     arAPosition=new ArrayList<String>();
-                    if (curA != null) {
-                        curA.moveToFirst();
+                    if (curA != null && curA.moveToFirst()) {
                         do {
                             arHAid.add(curA.getString(0));
                             arHAname.add(curA.getString(1));
@@ -448,8 +444,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHPimage = new ArrayList<String>();
                     arHPaudiofile = new ArrayList<String>();
                     arPPosition=new ArrayList<String>();
-                    if (curP != null) {
-                        curP.moveToFirst();
+                    if (curP != null && curP.moveToFirst()) {
                         do {
                             arHPid.add(curP.getString(0));
                             arHPname.add(curP.getString(1));
@@ -508,8 +503,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHOimage = new ArrayList<String>();
                     arHOaudiofile = new ArrayList<String>();
                     arOPosition=new ArrayList<String>();
-                    if (curO != null) {
-                        curO.moveToFirst();
+                    if (curO != null && curO.moveToFirst()) {
                         do {
                             arHOid.add(curO.getString(0));
                             arHOname.add(curO.getString(1));
@@ -565,8 +559,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHWimage = new ArrayList<String>();
                     arHWaudiofile = new ArrayList<String>();
                     arWPosition=new ArrayList<String>();
-                    if (curW != null) {
-                        curW.moveToFirst();
+                    if (curW != null && curW.moveToFirst()) {
                         do {
                             arHWid.add(curW.getString(0));
                             arHWname.add(curW.getString(1));
@@ -621,8 +614,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHZimage = new ArrayList<String>();
                     arHZaudiofile = new ArrayList<String>();
                     arZPosition=new ArrayList<String>();
-                    if (curZ != null) {
-                        curZ.moveToFirst();
+                    if (curZ != null && curZ.moveToFirst()) {
                         do {
                             arHZid.add(curZ.getString(0));
                             arHZname.add(curZ.getString(1));
@@ -677,8 +669,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHPAimage = new ArrayList<String>();
                     arHPAaudiofile = new ArrayList<String>();
                     arPAPosition=new ArrayList<String>();
-                    if (curPA != null) {
-                        curPA.moveToFirst();
+                    if (curPA != null && curPA.moveToFirst()) {
                         do {
                             arHPAid.add(curPA.getString(0));
                             arHPAname.add(curPA.getString(1));
@@ -733,8 +724,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHRDimage = new ArrayList<String>();
                     arHRDaudiofile = new ArrayList<String>();
                     arRDPosition=new ArrayList<String>();
-                    if (curRD != null) {
-                        curRD.moveToFirst();
+                    if (curRD != null && curRD.moveToFirst()) {
                         do {
                             arHRDid.add(curRD.getString(0));
                             arHRDname.add(curRD.getString(1));
@@ -787,8 +777,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHHDimage = new ArrayList<String>();
                     arHHDaudiofile = new ArrayList<String>();
                     arHDPosition=new ArrayList<String>();
-                    if (curHD != null) {
-                        curHD.moveToFirst();
+                    if (curHD != null && curHD.moveToFirst()) {
                         do {
                             arHHDid.add(curHD.getString(0));
                             arHHDname.add(curHD.getString(1));
@@ -841,8 +830,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHHSimage = new ArrayList<String>();
                     arHHSaudiofile = new ArrayList<String>();
                     arHSPosition=new ArrayList<String>();
-                    if (curHS != null) {
-                        curHS.moveToFirst();
+                    if (curHS != null && curHS.moveToFirst()) {
                         do {
                             arHHSid.add(curHS.getString(0));
                             arHHSname.add(curHS.getString(1));
@@ -880,8 +868,7 @@ public class FragmentHomeScreen extends Fragment {
                                     // albumid and albumname empty, and the last returned row wins.
                                     Cursor cur = dbHandler.GetSongsAlbumDetail(strHHSid[position]);
                                     String albumid="",albumname="";
-                                    if (cur != null) {
-                                        cur.moveToFirst();
+                                    if (cur != null && cur.moveToFirst()) {
                                         do {
                                             albumid=cur.getString(0);
                                             albumname=cur.getString(1);
@@ -911,8 +898,7 @@ public class FragmentHomeScreen extends Fragment {
                     arHIimage = new ArrayList<String>();
                     arHIaudiofile = new ArrayList<String>();
                     arIPosition=new ArrayList<String>();
-                    if (curI != null) {
-                        curI.moveToFirst();
+                    if (curI != null && curI.moveToFirst()) {
                         do {
                             arHIid.add(curI.getString(0));
                             arHIname.add(curI.getString(1));

@@ -23,9 +23,10 @@ public class FragmentInstrumental extends Fragment {
 
     private String mParam1;
     private String mParam2;
-    ArrayList<String> aralbumid;
-    ArrayList<String> aralbumname;
-    ArrayList<String> aralbumimage;
+    // Made here too, so that a failed query leaves them empty, not null.
+    ArrayList<String> aralbumid = new ArrayList<String>();
+    ArrayList<String> aralbumname = new ArrayList<String>();
+    ArrayList<String> aralbumimage = new ArrayList<String>();
     ArrayList<String> aralbumrelease;
     String[] stralbumid, stralbumname,stralbumimage,stralbumrelease;
     private RecyclerView recyclerInstrumentalSongs;
@@ -68,8 +69,7 @@ public class FragmentInstrumental extends Fragment {
         aralbumname = new ArrayList<String>();
         aralbumimage = new ArrayList<String>();
 
-        if (cur1 != null) {
-            cur1.moveToFirst();
+        if (cur1 != null && cur1.moveToFirst()) {
 
             do {
                 // Columns are read by position: 0 album id, 1 name, 2 image. The query must return

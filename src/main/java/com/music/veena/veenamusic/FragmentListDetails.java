@@ -160,7 +160,7 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
             ViewGroup.LayoutParams paramsI = ImgAlbum1.getLayoutParams();
             paramsI.height = imgSize;
         } catch (Exception ex) {
-            Log.e("FRGListOnCreate ", ex.getMessage());
+            Log.e("FRGListOnCreate ", ex.toString());
         }
 
 
@@ -240,7 +240,7 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                                                     setListViewHeightBasedOnChildren(lvSongs);
                                                 }
                                             } catch (Exception ex) {
-                                                Log.e("expList: ", ex.getMessage());
+                                                Log.e("expList: ", ex.toString());
                                             }
                                             progressBar.setVisibility(View.GONE);
                                         }
@@ -344,11 +344,8 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                 songList = new ArrayList();
 
                 int i = 1;
-                if (cur1 != null) {
-                    cur1.moveToFirst();
-                    // The cursor is read from its first row without checking moveToFirst, so an
-                    // empty result makes getString throw; the catch below then leaves countTotal
-                    // at 0 and the list empty.
+                if (cur1 != null && cur1.moveToFirst()) {
+                    // An empty result reads no row, leaving countTotal at 0 and the list empty.
                     do {
                         // Only the first 20 rows become list items now; every row is still copied
                         // into the ar* lists so later pages can be built from them by index.
@@ -375,9 +372,10 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                         i = i + 1;
                     } while (cur1.moveToNext());
 
+
+                }
+                if (cur1 != null) {
                     cur1.close();
-
-
                 }
 
                 // i starts at 1 and is bumped once per row, so this is the row count; with no
@@ -446,8 +444,8 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                 public boolean onTouch(View v, MotionEvent event) {
 
                     Log.e("in LISST VIEW", "TOUCH EVENT FIRED");
-                    // Disallow ScrollView to intercept touch events.
-                    v.getParent().requestDisallowInterceptTouchEvent(true);
+                    // The list has its full height, so the ScrollView may take over a drag on it.
+                    v.getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
             });
@@ -530,9 +528,9 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                                     }
                                 }
                             } catch (Exception ex) {
-                                Log.e("expList: ", ex.getMessage());
+                                Log.e("expList: ", ex.toString());
                             } catch (IllegalAccessError ex) {
-                                Log.e("IllegalAccessError ", ex.getMessage());
+                                Log.e("IllegalAccessError ", ex.toString());
                             }
                             mSwipyRefreshLayout.setRefreshing(false);
                         }

@@ -219,13 +219,12 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
                 arAlbumID = new ArrayList<String>();
                 arAlbumName = new ArrayList<String>();
                 arAudioFile = new ArrayList<String>();
+                songList = new ArrayList<GetPlaylistAdp>();
 
                 // Starts at 1, so after the loop count-1 equals the number of rows read.
                 int count = 1;
-                if (cur1 != null) {
-                    // The do/while reads the current row before any check, so an empty cursor
-                    // throws here and the catch leaves countTotal at 0.
-                    cur1.moveToFirst();
+                if (cur1 != null && cur1.moveToFirst()) {
+                    // An empty cursor reads no row and leaves countTotal at 0.
                     do {
                         // Only the first 20 songs are shown initially; the rest load on refresh
                         if(count<=20)
@@ -253,6 +252,8 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
                         arAudioFile.add(cur1.getString(5));
                         count++;
                     } while (cur1.moveToNext());
+                }
+                if (cur1 != null) {
                     cur1.close();
                 }
                 countTotal=count-1;
@@ -297,6 +298,8 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
                     strURL = mImg;
                     imgView = (ImageView) viewroot.findViewById(R.id.ldImg);
                     imgView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    ImageLoader.getInstance().displayImage(strURL, imgView);
+                    ImageLoader.getInstance().displayImage(strURL, ImgAlbum1);
 
                 }
 
@@ -312,9 +315,9 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     Log.e("in LISST VIEW", "TOUCH EVENT FIRED");
-                    // Stops parents from taking over the touch gesture so the list keeps receiving
-                    // it; returning false lets the ListView still handle it.
-                    v.getParent().requestDisallowInterceptTouchEvent(true);
+                    // The list has its full height, so its parents may take over the touch gesture;
+                    // returning false lets the ListView still handle it.
+                    v.getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
             });
@@ -377,7 +380,10 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This method will be executed once the timer is over
+                // This method will be executed once the timer is over, unless the screen was left
+                if (!isAdded()) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -434,9 +440,7 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
                             }
                         }
             catch(Exception Ex){
-                // getMessage can be null, which makes Log.e throw, skip setRefreshing(false) and
-                // leave the spinner running.
-                Log.e("expList: ", Ex.getMessage());
+                Log.e("expList: ", Ex.toString());
             }
             mSwipyRefreshLayout.setRefreshing(false);
         }

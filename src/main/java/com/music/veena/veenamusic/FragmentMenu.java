@@ -75,7 +75,7 @@ public class FragmentMenu extends Fragment {
 	public String veenaID = "", veenaName = "", veenaMobile = "",
 			veenaEmail = "", name = "", DefaultName = "", DefaultMobile = "";
 	private static final String WSDL_TARGET_NAMESPACE = "http://app.songportal.example/";
-	private static final String SOAP_ADDRESS = "http://app.songportal.example/Service.asmx";
+	private static final String SOAP_ADDRESS = "https://app.songportal.example/Service.asmx";
 	private static final String username = "YOUR_API_USER";
 	private static final String password = "YOUR_API_PASSWORD";
 
@@ -141,7 +141,7 @@ public class FragmentMenu extends Fragment {
 			cur1.close();
 			dbHandler1.close();
 		} catch (Exception e1) {
-			Log.e("Exception", e1.getMessage());
+			Log.e("Exception", e1.toString());
 		}
 		BtnSignout.setOnClickListener(new View.OnClickListener() {
 
@@ -385,7 +385,7 @@ public class FragmentMenu extends Fragment {
 	}
 
 	private static boolean isValidEmail(String email) {
-		String regEx = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+		String regEx = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 		return email.matches(regEx);
 	}
 
@@ -417,6 +417,7 @@ public class FragmentMenu extends Fragment {
 
 		@Override
 		protected void onPreExecute() {
+			successFlag = -5;
 			progressBarSignin.setVisibility(View.VISIBLE);
 		}
 
@@ -530,11 +531,14 @@ public class FragmentMenu extends Fragment {
 	}
 
 	private class SignUp extends AsyncTask<Void, Void, Void> {
+		String SMSresponce = "";
+
 		public SignUp() {
 		}
 
 		@Override
 		protected void onPreExecute() {
+			successFlag = -5;
 			progressBarSignup.setVisibility(View.VISIBLE);
 		}
 
@@ -551,14 +555,7 @@ public class FragmentMenu extends Fragment {
 					laySignout.setVisibility(View.VISIBLE);
 					txtUsername.setText(clientname);
 					laySignin.setVisibility(View.GONE);
-					SecureRandom rndm_method = new SecureRandom();
-					int otp = rndm_method.nextInt(888888) + 111111;
-					verificationcode = String.valueOf(otp);
 					try {
-						String SMSresponce = GET("http://shreesms.co.in/pushsms.php?username=YOUR_SMS_USER&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91"
-								+ mobileno
-								+ "&sender=YOUR_SENDER_ID&message=Your%20Verification%20code:"
-								+ verificationcode);
 						Log.e("SMSresponce", SMSresponce);
 						if (SMSresponce.equals("SMS Sent Successfully")) {
 							dialogVerification = new Dialog(getActivity());
@@ -591,10 +588,16 @@ public class FragmentMenu extends Fragment {
 
 										@Override
 										public void onClick(View v) {
-											GET("http://shreesms.co.in/pushsms.php?username=YOUR_SMS_USER&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91"
-													+ mobileno
-													+ "&sender=YOUR_SENDER_ID&message=Your%20Verification%20code:"
-													+ verificationcode);
+											new AsyncTask<Void, Void, Void>() {
+												@Override
+												protected Void doInBackground(Void... params) {
+													GET("https://shreesms.co.in/pushsms.php?username=YOUR_SMS_USER&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91"
+															+ mobileno
+															+ "&sender=YOUR_SENDER_ID&message=Your%20Verification%20code:"
+															+ verificationcode);
+													return null;
+												}
+											}.execute();
 										}
 									});
 							btnOk.setOnClickListener(new View.OnClickListener() {
@@ -644,7 +647,7 @@ public class FragmentMenu extends Fragment {
 						}
 
 					} catch (Exception e) {
-						Log.e("catch", e.getMessage());
+						Log.e("catch", e.toString());
 					}
 				} else {
 
@@ -704,6 +707,16 @@ public class FragmentMenu extends Fragment {
 									.toString();
 
 						}
+					}
+					// the verification code is made and sent here, off the main thread
+					if (successFlag == 0) {
+						SecureRandom rndm_method = new SecureRandom();
+						int otp = rndm_method.nextInt(888888) + 111111;
+						verificationcode = String.valueOf(otp);
+						SMSresponce = GET("https://shreesms.co.in/pushsms.php?username=YOUR_SMS_USER&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91"
+								+ mobileno
+								+ "&sender=YOUR_SENDER_ID&message=Your%20Verification%20code:"
+								+ verificationcode);
 					}
 
 				} catch (Exception e) {

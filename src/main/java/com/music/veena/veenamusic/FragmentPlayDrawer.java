@@ -426,7 +426,7 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
         btnPlay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                if (servicePlayMusic.mp.isPlaying()) {
+                if (servicePlayMusic != null && servicePlayMusic.mp != null && servicePlayMusic.mp.isPlaying()) {
                     if (servicePlayMusic.mp != null) {
                         servicePlayMusic.mp.pause();
                         // Changing button image to play button
@@ -437,7 +437,7 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
                     }
                 } else {
 
-                    if (servicePlayMusic.mp != null) {
+                    if (servicePlayMusic != null && servicePlayMusic.mp != null) {
                         // Resume song
                         Log.e("play else", "in play button else");
                         // Changing button image to pause button
@@ -480,7 +480,7 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
                         servicePlayMusic.mp.seekTo(TotalDuration1);
                     }
                 } catch (Exception e) {
-                    Log.e("forward", e.getMessage());
+                    Log.e("forward", e.toString());
                 }
 
             }
@@ -498,7 +498,7 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
                         servicePlayMusic.mp.seekTo(0);
                     }
                 } catch (Exception e) {
-                    Log.e("backward", e.getMessage());
+                    Log.e("backward", e.toString());
                 }
 
             }
@@ -658,7 +658,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         }
     }
     catch (Exception e){
-        Log.e("catch: ", e.getMessage());
+        Log.e("catch: ", e.toString());
     }
     return true;
 }
@@ -779,25 +779,26 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
             MusicPlayService.LastPlayIndex1 = LastPlayIndex1;
 
 
-            // On an empty playlist the arrays have length 0, so this throws. The catch below then
-            // skips the header, the image and the adapter, and the old views stay as they were.
-            txtalbumname.setText(strAlbumName[LastPlayIndex1]);
-            txtsongname.setText(strSongName[LastPlayIndex1]);
-            BtnPlaySong.setImageResource(servicePlayMusic != null && servicePlayMusic.mp.isPlaying() ? R.drawable.music_pause_white : R.drawable.music_play_white);
+            // An empty playlist has no song for the header; its empty list is still shown below.
+            if (songsList.size() > 0) {
+                txtalbumname.setText(strAlbumName[LastPlayIndex1]);
+                txtsongname.setText(strSongName[LastPlayIndex1]);
+                BtnPlaySong.setImageResource(servicePlayMusic != null && servicePlayMusic.mp.isPlaying() ? R.drawable.music_pause_white : R.drawable.music_play_white);
 
 
-            currentSongIndex = LastPlayIndex1;
+                currentSongIndex = LastPlayIndex1;
 
-            String strURL = strImg[LastPlayIndex1];
+                String strURL = strImg[LastPlayIndex1];
 
-            // keep the scale type same for all layout
+                // keep the scale type same for all layout
 
-            playSongImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                playSongImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            if (isAdded())
-            {
-                imgLoader = new ImageLoader(getActivity());
-                imgLoader.DisplayImage(strURL, playSongImage);
+                if (isAdded())
+                {
+                    imgLoader = new ImageLoader(getActivity());
+                    imgLoader.DisplayImage(strURL, playSongImage);
+                }
             }
 
             if (isAdded()) {
@@ -972,13 +973,15 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
 
 
         try {
-
-            mp.release();
-            servicePlayMusic = null;
-
-
+            // the service is let go and stopped before its reference is dropped
+            getActivity().unbindService(musicConnection);
             servicePlayMusic.stopNotification();
             servicePlayMusic.stopSelf();
+            servicePlayMusic = null;
+
+            if (mp != null) {
+                mp.release();
+            }
         }
         catch (Exception e){}
         super.onDestroy();
@@ -1002,8 +1005,8 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
 
             // notification layout
             RemoteViews notificationView = new RemoteViews(getActivity().getPackageName(), R.layout.notification_mediacontroller);
-            // The song name is taken from the playlist at Song_index.
-            notificationView.setTextViewText(R.id.notify_song_name, songsList.get(Song_index).getSongname());
+            // The song name is taken from the playlist at the playing song's index.
+            notificationView.setTextViewText(R.id.notify_song_name, songsList.get(currentSongIndex).getSongname());
 
             // notification button broadcasts
             Intent intent = new Intent(ACTION_STOP);
@@ -1129,8 +1132,9 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                         NetworkState = "Unknown";
                         break;
                     default:
-                        // Any network type not listed here throws instead of setting NetworkState.
-                        throw new RuntimeException("New type of network");
+                        // a network type not listed here, such as a newer radio, is not known by name
+                        NetworkState = "Unknown";
+                        break;
                 }
 
             }

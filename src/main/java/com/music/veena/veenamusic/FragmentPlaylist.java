@@ -33,7 +33,8 @@ public class FragmentPlaylist extends Fragment {
     CustomList adapter;
     private String mParam1;
     private String mParam2;
-    ArrayList<String> arPlayid,arTitle,arImg,arNoofsongs;
+    // Made here too, so that a failed query leaves them empty, not null.
+    ArrayList<String> arPlayid = new ArrayList<String>(), arTitle = new ArrayList<String>(), arImg = new ArrayList<String>(), arNoofsongs = new ArrayList<String>();
     Button delete, data, previous, audio;
 
     public FragmentPlaylist() {
@@ -48,25 +49,28 @@ public class FragmentPlaylist extends Fragment {
         try {
             MyDBHandler dbHandler= new MyDBHandler(getActivity());
             try {
-                // Cursor columns are read as id, title, song count and image, in that order.
+                // Cursor columns are id, title and image; the song count is the number of the
+                // playlist's rows.
                 Cursor cur1=dbHandler.GetPlaylistOnly();
 
                 arPlayid = new ArrayList<String>();
                 arTitle = new ArrayList<String>();
                 arImg = new ArrayList<String>();
                 arNoofsongs = new ArrayList<String>();
-                if (cur1 != null) {
-                    cur1.moveToFirst();
-                    // An empty cursor throws on the first getString, and the catch leaves the
-                    // lists empty.
+                if (cur1 != null && cur1.moveToFirst()) {
+                    // An empty cursor leaves the lists empty.
                     do {
                         arPlayid.add(cur1.getString(0));
                         arTitle.add(cur1.getString(1));
-                        arNoofsongs.add(cur1.getString(2));
-                        arImg.add(cur1.getString(3));
+                        Cursor songs = dbHandler.GetPlaylistDetail(cur1.getString(0));
+                        arNoofsongs.add(String.valueOf(songs.getCount()));
+                        songs.close();
+                        arImg.add(cur1.getString(2));
 
                     } while (cur1.moveToNext());
                 }
+                cur1.close();
+                dbHandler.close();
             } catch (Exception ex) {
                 Log.e("Exp2:", ex.toString());
             }

@@ -153,10 +153,8 @@ public class FragmentPlaylistDetails extends Fragment {
                     arAudioFile = new ArrayList<String>();
                     arNoofsongs = new ArrayList<String>();
 
-                    if (cur1 != null) {
-                        // The do-while reads a row before any check. The cursor is therefore
-                        // expected to hold at least one row.
-                        cur1.moveToFirst();
+                    if (cur1 != null && cur1.moveToFirst()) {
+                        // An empty cursor reads no row.
                         do {
 
                             arPlayid.add(cur1.getString(0));
@@ -173,6 +171,7 @@ public class FragmentPlaylistDetails extends Fragment {
 
 
                     }
+                    cur1.close();
                 } catch (Exception e) {
                     Log.e("Exp2:", e.toString());
                 }
@@ -236,9 +235,10 @@ public class FragmentPlaylistDetails extends Fragment {
                         try {
                             LinearLayout inlayCount;
                             // Only the tapped row keeps its button bar visible; the bar is hidden
-                            // on every other row.
-                            for (int i = 0; i < lvSongs.getCount(); i++) {
-                                if (i == position) {
+                            // on every other row shown. Child i shows the row at
+                            // getFirstVisiblePosition() + i.
+                            for (int i = 0; i < lvSongs.getChildCount(); i++) {
+                                if (lvSongs.getFirstVisiblePosition() + i == position) {
                                     inlayCount = (LinearLayout) view.findViewById(R.id.LayButtons);
                                     inlayCount.setVisibility(View.VISIBLE);
                                     // Remembers the tapped row so the play button listener below

@@ -69,10 +69,8 @@ public class FragmentRajDevotional extends Fragment {
                 aralbumname = new ArrayList<String>();
                 aralbumimage = new ArrayList<String>();
 
-                // The cursor's column order is 0 album id, 1 name, 2 image. The do-while reads a
-                // row before any check.
-                if (cur1 != null) {
-                    cur1.moveToFirst();
+                // The cursor's column order is 0 album id, 1 name, 2 image.
+                if (cur1 != null && cur1.moveToFirst()) {
                     do {
                         aralbumid.add(cur1.getString(0));
                         aralbumname.add(cur1.getString(1));

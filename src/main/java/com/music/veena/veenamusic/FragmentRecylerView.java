@@ -71,8 +71,8 @@ public class FragmentRecylerView extends Fragment {
                 MyDBHandler dbHandler = new MyDBHandler(getActivity());
                 try {
 
-                    // The cursor's column order is 0 playlist id, 1 title, 2 number of songs, 3
-                    // image.
+                    // The cursor's column order is 0 playlist id, 1 title, 2 image; the number of
+                    // songs is the number of the playlist's rows.
                     Cursor cur1 = dbHandler.GetPlaylistOnly();
 
                     arPlayid = new ArrayList<String>();
@@ -80,18 +80,20 @@ public class FragmentRecylerView extends Fragment {
                     arImg = new ArrayList<String>();
                     arNoofsongs = new ArrayList<String>();
 
-                    if (cur1 != null) {
-                        cur1.moveToFirst();
+                    if (cur1 != null && cur1.moveToFirst()) {
                         do {
 
                             arPlayid.add(cur1.getString(0));
                             arTitle.add(cur1.getString(1));
-                            arNoofsongs.add(cur1.getString(2));
-                            arImg.add(cur1.getString(3));
+                            Cursor songs = dbHandler.GetPlaylistDetail(cur1.getString(0));
+                            arNoofsongs.add(String.valueOf(songs.getCount()));
+                            songs.close();
+                            arImg.add(cur1.getString(2));
 
                         } while (cur1.moveToNext());
 
                     }
+                    cur1.close();
                 } catch (Exception e) {
                     Log.e("Exp2:", e.toString());
                 }
@@ -102,6 +104,7 @@ public class FragmentRecylerView extends Fragment {
                 strTitle = arTitle.toArray(new String[arTitle.size()]);
                 strImg = arImg.toArray(new String[arImg.size()]);
                 strNoofsongs = arNoofsongs.toArray(new String[arNoofsongs.size()]);
+                dbHandler.close();
 
             }
             try {

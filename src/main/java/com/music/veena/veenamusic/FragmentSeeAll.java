@@ -126,11 +126,8 @@ public class FragmentSeeAll extends Fragment {
                 if ("MyPlaylist".equals(mFlag)) {
 
 
-                    if (cur1 != null) {
-                        // The do-while reads the first row before checking it exists, so an empty
-                        // cursor makes getString throw; the outer catch then ends the loop and
-                        // skips closing the cursor and handler.
-                        cur1.moveToFirst();
+                    if (cur1 != null && cur1.moveToFirst()) {
+                        // An empty cursor reads no row, and the cursor and handler are closed below.
                         do {
                             Log.e("MyPlaylist", cur1.getString(1));
                             arid.add(cur1.getString(0));
@@ -158,13 +155,13 @@ public class FragmentSeeAll extends Fragment {
                                 if (songcount < 1) {
                                     songImg = "http://app.tunes-catalog.example/images/logo225.png";
                                 }
-                                // Only the database is closed here; the cursor c is left open.
+                                c.close();
                                 db.close();
 
                             } catch (Exception e) {
                                 // On a failed lookup the row still gets an image entry, so arimage
                                 // keeps the same length as arid and arname.
-                                Log.e("exp sql", e.getMessage());
+                                Log.e("exp sql", e.toString());
                             }
 
                             // Adding exactly one image per row keeps the three lists
@@ -174,8 +171,7 @@ public class FragmentSeeAll extends Fragment {
                         } while (cur1.moveToNext());
                     }
                 } else {
-                    if (cur1 != null) {
-                        cur1.moveToFirst();
+                    if (cur1 != null && cur1.moveToFirst()) {
                         do {
                             // Non-playlist queries must return id, name and image as columns 0, 1
                             // and 2 in that order.

@@ -164,7 +164,7 @@ public class FragmentSongDetails extends Fragment {
                         cdd.songid = mSongid;
                         cdd.show();
                     }catch (Exception e){
-                        Log.e("EXP SONG:",e.getMessage());
+                        Log.e("EXP SONG:",e.toString());
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class FragmentSongDetails extends Fragment {
         try {
             getSongData();
         }catch (Exception e){
-            Log.e("ExpSongDetail",e.getMessage());
+            Log.e("ExpSongDetail",e.toString());
         }
         return viewroot;
     }
@@ -193,8 +193,7 @@ public class FragmentSongDetails extends Fragment {
                 try {
                     /** Accessing/Retriving data from SQlite DB **/
                     Cursor cur1 = dbHandler.GetSongsDetails(this.mSongid);
-                    if (cur1 != null) {
-                        cur1.moveToFirst();
+                    if (cur1 != null && cur1.moveToFirst()) {
                         // If the cursor holds several rows, only the last row's values survive the
                         // loop.
                         do {
@@ -330,7 +329,7 @@ public class FragmentSongDetails extends Fragment {
 
 
                 }catch(Exception e){
-                    Log.e("TryExp",e.getMessage());
+                    Log.e("TryExp",e.toString());
                 }
 
                 // Listen Singer
@@ -347,7 +346,7 @@ public class FragmentSongDetails extends Fragment {
             }
 
         }catch (Exception e){
-            Log.e("ExpGetSongData",e.getMessage());
+            Log.e("ExpGetSongData",e.toString());
         }
     }
 

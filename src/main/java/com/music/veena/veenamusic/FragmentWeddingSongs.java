@@ -59,10 +59,8 @@ public class FragmentWeddingSongs extends Fragment {
             aralbumname =new ArrayList<String>();
             aralbumimage = new ArrayList<String>();
 
-            if (cur1 != null) {
-                // do/while reads the first row without a check, so an empty cursor throws here and
-                // the catch leaves the lists with whatever was added.
-                cur1.moveToFirst();
+            if (cur1 != null && cur1.moveToFirst()) {
+                // An empty cursor reads no row and leaves the lists empty.
 
                 do {
                     aralbumid.add(cur1.getString(0));

@@ -85,9 +85,8 @@ public class Fragment_Downloaded extends Fragment {
             strSongName[i] = file[i].getName();
             strAlbumID[i] = file[i].getName();
             strAlbumName[i] = file[i].getName();
-            // Appends .mp3 to the file name as listed, so a name that already ends in .mp3 gets it
-            // twice.
-            strAudioFile[i] = dir +"/"+ file[i].getName() +".mp3";
+            // The file's own path, with its name as listed.
+            strAudioFile[i] = file[i].getPath();
             strImg[i] = "";
     }
 

@@ -33,6 +33,7 @@ public class GetSongs {
         _img1 = img1;
         _audiofile = audiofile;
         _singerid = singerid;
+        _musicid = musicid;
         _zonerid = zonerid;
         _purposeid = purposeid;
     }

@@ -168,7 +168,7 @@ public class ListDetailAdapter extends ArrayAdapter<GetPlaylistAdp> {
             	     
                   // If an exception happens before laysongdetails and the buttons are assigned,
                   // the listener setup below runs on views from an earlier row or on null.
-                  Log.e("error", e1.getMessage());
+                  Log.e("error", e1.toString());
                   
               }
 		              	
@@ -417,11 +417,13 @@ public class ListDetailAdapter extends ArrayAdapter<GetPlaylistAdp> {
 				 				downloadedSize++;
 				 				
 
-				 				// The percentage is computed in int, so above about 21 MB,
-				 				// downloadedSize times 100 overflows. A progress update is
-				 				// published for every byte.
-				 				publishProgress((int) (downloadedSize * 100 / totalSize));
+				 				// The percentage is computed in long and only for a known length.
+				 				// A progress update is published for every byte.
+				 				if (totalSize > 0) {
+				 					publishProgress((int) (downloadedSize * 100L / totalSize));
+				 				}
 				 			}
+				 			bis.close();
 						     
 						    /* Write the bytes read to the file. */
 				             FileOutputStream fos = new FileOutputStream(file);
@@ -434,12 +436,14 @@ public class ListDetailAdapter extends ArrayAdapter<GetPlaylistAdp> {
 
 						   } catch (IOException e) {
 						     Log.d("DownloadManager", "Error: " + e);
+						     return e.toString();
 						   }
 					
 				}catch(Exception e)
-				{}
-				// The result is always null. onPostExecute reports completion even when the
-				// download failed.
+				{
+					return e.toString();
+				}
+				// The result is null when the file was written, else the error.
 				return null;
 			}
 
@@ -449,7 +453,7 @@ public class ListDetailAdapter extends ArrayAdapter<GetPlaylistAdp> {
 				Log.e("onPostExecute", "Download Complete");
 				// when the loop is finished, updates the notification
 				
-				mBuilder.setContentText("Download complete");
+				mBuilder.setContentText(result == null ? "Download complete" : "Download failed");
 						// Removes the progress bar
 						mBuilder.setProgress(0,0,false);
 						mNotifyManager.notify(id, mBuilder.build());

@@ -91,7 +91,7 @@ public class ListDetailAdapterPlayerDrawer extends ArrayAdapter<String> {
 
                   } catch (Exception e) {
                      
-                      Log.e("error", e.getMessage());
+                      Log.e("error", e.toString());
                       
                   }
 		
@@ -226,6 +226,7 @@ public class ListDetailAdapterPlayerDrawer extends ArrayAdapter<String> {
                     while ((current = bis.read()) != -1) {
                             baf.append((byte) current);
                     }
+                    bis.close();
 
                     FileOutputStream fos = new FileOutputStream(file);
                     fos.write(baf.toByteArray());

@@ -141,9 +141,7 @@ public class ListDetailAdapterTest extends ArrayAdapter<GetPlaylistAdp> {
         }
         catch (Exception e)
         {
-            // getMessage() can be null, and Log.e rejects a null message, so a message-less
-            // exception would throw from here.
-            Log.e("error",e.getMessage());
+            Log.e("error",e.toString());
         }
 
         // If the try block failed before assigning laysongdetails or the buttons, these fields

@@ -107,8 +107,7 @@ public class ListDetailAdapterVideo extends ArrayAdapter<GetPlaylistAdp> {
         }
         catch (Exception e)
         {
-            // A null exception message makes Log.e throw here.
-            Log.e("error",e.getMessage());
+            Log.e("error",e.toString());
         }
 
 

@@ -26,10 +26,11 @@ public class MainActivity2 extends AppCompatActivity {
     Button previous, audio, data, delete;
     TextView tv11;
     MyDBHandler mydb;
-    ArrayList<String> arPlayid;
-    ArrayList<String> arTitle;
-    ArrayList<String> arImg;
-    ArrayList<String> arNoofsongs;
+    // Made here too, so that a failed query leaves them empty, not null.
+    ArrayList<String> arPlayid = new ArrayList<String>();
+    ArrayList<String> arTitle = new ArrayList<String>();
+    ArrayList<String> arImg = new ArrayList<String>();
+    ArrayList<String> arNoofsongs = new ArrayList<String>();
     String[] strPlayid;
     String[] strTitle;
     String[] strImg;
@@ -52,11 +53,8 @@ public class MainActivity2 extends AppCompatActivity {
                 arTitle = new ArrayList<String>();
                 arImg = new ArrayList<String>();
                 arNoofsongs = new ArrayList<String>();
-                // moveToFirst on an empty cursor returns false, but the do-while still reads row 0
-                // once; the getString call then throws into the Exp2 catch, leaving the lists
-                // empty.
-                if (cur1 != null) {
-                    cur1.moveToFirst();
+                // An empty cursor reads no row, leaving the lists empty.
+                if (cur1 != null && cur1.moveToFirst()) {
                     do {
                         // Column order: 0 id, 1 title, 2 image; the song count is the number of
                         // the playlist's rows.
@@ -64,15 +62,16 @@ public class MainActivity2 extends AppCompatActivity {
                         Log.i("playID:", cur1.getString(0));
                         arTitle.add(cur1.getString(1));
                         arImg.add(cur1.getString(2));
-                        arNoofsongs.add(String.valueOf(dbHandler.GetPlaylistDetail(cur1.getString(0)).getCount()));
+                        Cursor songs = dbHandler.GetPlaylistDetail(cur1.getString(0));
+                        arNoofsongs.add(String.valueOf(songs.getCount()));
+                        songs.close();
                     } while (cur1.moveToNext());
                 }
+                cur1.close();
             } catch (Exception ex) {
                 Log.e("Exp2:", ex.toString());
             }
 
-            // If the block above threw before the lists were created, arPlayid is null here and
-            // this throws into the outer catch.
             strPlayid = arPlayid.toArray(new String[arPlayid.size()]);
             strTitle = arTitle.toArray(new String[arTitle.size()]);
             strImg = arImg.toArray(new String[arImg.size()]);

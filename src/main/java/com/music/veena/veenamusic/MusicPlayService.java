@@ -119,7 +119,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                         }
                     }
                 } catch (Exception e) {
-                    Log.e("CALL_STATE_RINGING", e.getMessage());
+                    Log.e("CALL_STATE_RINGING", e.toString());
                 }
             } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                 //Not in call: Play music
@@ -136,15 +136,15 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                     } else if (tState == 5) {
                         if (mp != null) {
                             mp.pause();
-                            // The player was paused before the call, so it stays paused; tState 2
-                            // matches the value playpause() sets on a user pause.
+                            // The player was paused before the call, so it stays paused and is
+                            // shown paused; tState 2 matches the value playpause() sets on a user pause.
                             tState = 2;
-                            updateNotification("", "", 1);
-                            activity.SliderPlayer("-2", "", "", 0);
+                            updateNotification("", "", 0);
+                            activity.SliderPlayer("-1", "", "", 0);
                         }
                     }
                 } catch (Exception e) {
-                    Log.e("CALL_STATE_IDLE", e.getMessage());
+                    Log.e("CALL_STATE_IDLE", e.toString());
                 }
             } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 
@@ -164,7 +164,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                         }
                     }
                 } catch (Exception e) {
-                    Log.e("CALL_STATE_OFFHOOK", e.getMessage());
+                    Log.e("CALL_STATE_OFFHOOK", e.toString());
                 }
             }
             // The base call is made last, after the player has already been paused or resumed.
@@ -199,13 +199,14 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                             } else if (aState == 5) {
                                 mp.pause();
                             }
-                            activity.SliderPlayer("-2", "", "", 0);
+                            // the drawer and the notification show what the player does now
+                            activity.SliderPlayer(mp.isPlaying() ? "-2" : "-1", "", "", 0);
 
 
-                            updateNotification("", "", 1);
+                            updateNotification("", "", mp.isPlaying() ? 1 : 0);
                         }
                     } catch (Exception e) {
-                        Log.e("Audio_Gain", e.getMessage());
+                        Log.e("Audio_Gain", e.toString());
                     }
 
                     break;
@@ -239,7 +240,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                             }
                         }
                     } catch (Exception e) {
-                        Log.e("CALL_STATE_OFFHOOK", e.getMessage());
+                        Log.e("CALL_STATE_OFFHOOK", e.toString());
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -295,7 +296,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                 mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         } catch (Exception e) {
-            Log.e("MusicPlaySer Oncreate ", e.getMessage());
+            Log.e("MusicPlaySer Oncreate ", e.toString());
         }
 
         // The prepared listener is set outside the try block, so it still throws if construction
@@ -312,7 +313,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                     updateProgressBar();
                     Log.e("in play function: ", "Total:12121");
                 } catch (Exception e) {
-                    Log.e("MusicPlaySer mp.setOn", e.getMessage());
+                    Log.e("MusicPlaySer mp.setOn", e.toString());
                 }
 
             }
@@ -523,7 +524,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                     }
 
                 } catch (Exception e) {
-                    Log.e("in showNot", e.getMessage());
+                    Log.e("in showNot", e.toString());
                 }
                 Log.e("in music Audio4", songsList.get(songIndex).getAudiofile());
 
@@ -561,7 +562,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
                 } catch (Exception e) {
 
-                    Log.e("in exp catch", e.getMessage());
+                    Log.e("in exp catch", e.toString());
                 }
                 Log.e("in music Audio3", songsList.get(songIndex).getAudiofile());
                 // reset() must come before setDataSource(); a player that already holds a source
@@ -599,6 +600,10 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // the song can't be loaded, so nothing plays: it is shown paused
+            sState = 2;
+            activity.SliderPlayer("-1", "", "", 0);
+            updateNotification("", "", 0);
         }
 
 
@@ -620,7 +625,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
             currentSongIndex = LastPlayIndex1;
 
         } catch (Exception e) {
-            Log.e("Updateplaylist ", e.getMessage());
+            Log.e("Updateplaylist ", e.toString());
         }
     }
 
@@ -667,6 +672,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
     @Override
     public void onDestroy() {
         mHandler.removeCallbacks(mUpdateTimeTask);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusChangeListener);
         try {
             relaxResources(true);
             TelephonyManager mgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
@@ -766,7 +772,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
 
         } catch (Exception e) {
-            Log.e("showNoti Cathc", e.getMessage());
+            Log.e("showNoti Cathc", e.toString());
         }
 
 
@@ -811,7 +817,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
 
             } catch (Exception e) {
-                Log.e("showNoti Cathc", e.getMessage());
+                Log.e("showNoti Cathc", e.toString());
             }
 
         }

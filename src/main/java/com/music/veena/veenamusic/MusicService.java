@@ -115,10 +115,16 @@ public class MusicService extends Service implements
         // Service Unbinding
         // Need to stop the player methods
         mPlayer.stop();
-        // After release the player cannot be reused; binding again without a new onCreate leaves
-        // mPlayer released.
-        mPlayer.release();
+        // reset, not release: a client that binds again without a new onCreate reuses mPlayer,
+        // which is released in onDestroy.
+        mPlayer.reset();
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        mPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -164,13 +170,13 @@ public class MusicService extends Service implements
             }else{
                 stopSong();
             }
+            // Runs only when setDataSource succeeded; onPrepared starts playback once preparation
+            // finishes.
+            mPlayer.prepareAsync();
         }catch(Exception e1)
         {
             Log.e("MUSIC SERVICE", "Error setting data source", e1);
         }
-        // Runs even when setDataSource failed or repeat is off; onPrepared starts playback once
-        // preparation finishes.
-        mPlayer.prepareAsync();
         updateNotification(mListSongs.get(SONG_POS).getSongname());
     }
 
@@ -214,7 +220,7 @@ public class MusicService extends Service implements
             mPlayer.prepareAsync();
             updateNotification(songName);
         }catch(Exception e1){
-            Log.e("in Start song", e1.getMessage());
+            Log.e("in Start song", e1.toString());
         }
     }
 
@@ -261,7 +267,7 @@ public class MusicService extends Service implements
                 Uri songuri = Uri.parse(mListSongs.get(SONG_POS).getAudiofile());
                 startSong(songuri, mListSongs.get(SONG_POS).getSongname());
             }catch(Exception e1) {
-                Log.e("in nextsong ex:", e1.getMessage());
+                Log.e("in nextsong ex:", e1.toString());
             }
     }
 
@@ -291,8 +297,8 @@ public class MusicService extends Service implements
         int SongSize = mListSongs.size();
         Log.e("set selected", " Music service, Song position:" + String.valueOf(Songposition) + ", Lastplay:" + String.valueOf(LastPlayFlag));
        // LastPlayFlag is the cursor position of the first row whose column 6 equals 1; it stays -1
-       // when no row has that flag.
-       SONG_POS = LastPlayFlag;
+       // when no row has that flag, and then position 0 is used, as in setSelectedSong.
+       SONG_POS = LastPlayFlag == -1 ? 0 : LastPlayFlag;
         NOTIFICATION_ID = notification_id;
         Log.e("set selected", "Total:" + mListSongs.size());
         Uri songuri = Uri.parse(mListSongs.get(SONG_POS).getAudiofile());
@@ -344,12 +350,11 @@ public class MusicService extends Service implements
     {
         ArrayList<GetPlaylistLocal> songList = new ArrayList<GetPlaylistLocal>();
         MyDBHandler dbHandler = new MyDBHandler(this);
+        // found again in each load, so it follows the list as it is now
+        LastPlayFlag = -1;
         try {
             Cursor cur1 = dbHandler.GetPlaylistLocalOnly();
-            if (cur1 != null) {
-                // moveToFirst on an empty cursor returns false, yet the loop still reads row
-                // values once, which throws and ends in the catch.
-                cur1.moveToFirst();
+            if (cur1 != null && cur1.moveToFirst()) {
                 //Read all and assign
                 do {
                     GetPlaylistLocal song = new GetPlaylistLocal();
@@ -369,9 +374,10 @@ public class MusicService extends Service implements
                     }
                     songList.add(song);
                 } while (cur1.moveToNext());
+                cur1.close();
                 return songList;
             }
-            // Reached only when the cursor is null, because the non-null path returns first.
+            // Reached when the cursor is null or empty, because the path with rows returns first.
             cur1.close();
         }catch(Exception e){
             Log.e("Exp arrlist navigation:",e.toString());

@@ -421,6 +421,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             // count(*) always returns one row, so SQLiteDoneException is not expected from this
             // query.
             long count = s.simpleQueryForLong();
+            s.close();
 
             Log.e("add album: ", String.valueOf(count));
             if (count != 0) {
@@ -452,9 +453,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
 
         }catch(Exception e){
-            // getMessage may be null, and Log.e rejects a null message by throwing, which would
-            // escape this handler.
-            Log.e("Exp add album: ", e.getMessage());
+            Log.e("Exp add album: ", e.toString());
         }
 
     }
@@ -471,6 +470,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             SQLiteStatement s = db.compileStatement(sql);
             s.bindString(1, String.valueOf(getsongs.getsongid()));
             long count = s.simpleQueryForLong();
+            s.close();
 
             Log.e("add songs: ", String.valueOf(count));
             if (count != 0) {
@@ -528,6 +528,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             SQLiteStatement s = db.compileStatement(sql);
             s.bindString(1, String.valueOf(getzoners.getid()));
             long count = s.simpleQueryForLong();
+            s.close();
 
             Log.e("add zoner: ", String.valueOf(count));
             if (count != 0) {
@@ -573,6 +574,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             SQLiteStatement s = db.compileStatement(sql);
             s.bindString(1, String.valueOf(getpurpose.getid()));
             long count = s.simpleQueryForLong();
+            s.close();
 
             Log.e("add purpose: ", String.valueOf(count));
             if (count != 0) {
@@ -617,6 +619,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             SQLiteStatement s = db.compileStatement(sql);
             s.bindString(1, String.valueOf(getartists.getid()));
             long count = s.simpleQueryForLong();
+            s.close();
             Log.e("add artist: ", String.valueOf(count));
             if (count != 0) {
                 Log.e("add artists: ", "try update artists:" + getartists.getname());
@@ -735,10 +738,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
         // DISTINCT on the first projected column collapses songs of one album into one row,
         // provided albumname and img1 agree across those songs.
         String[] projection = new String[]{"Distinct " + COLUMN_S_Albumid, COLUMN_S_Albumname, COLUMN_S_Img1};
-        String selection = COLUMN_S_Purposeid + " like ?";
-        // Unlike the album and song lookups by purpose elsewhere, this pattern has no trailing
-        // comma, so "3" also matches any list containing "13" or "30".
-        String[] selectionArgs = new String[]{"%" + purposeid + "%"};
+        // The list is matched entry by entry: a comma is put before it, and the caller's id comes
+        // with its trailing comma ("3,"), so "3" does not match "13," or "30,".
+        String selection = "',' || " + COLUMN_S_Purposeid + " like ?";
+        String[] selectionArgs = new String[]{"%," + purposeid + "%"};
         Cursor cursor = myCR.query(ContentProviderSongs.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Albumname);
         return cursor;
     }
@@ -746,10 +749,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public Cursor GetAlbumsZoner(String zonerid) {
 
         String[] projection = new String[]{"Distinct " + COLUMN_S_Albumid, COLUMN_S_Albumname, COLUMN_S_Img1};
-        String selection = COLUMN_S_Zonerid + " like ?";
-        // No trailing comma here either, so a zoner id matches as a bare substring of the stored
-        // zonerid text.
-        String[] selectionArgs = new String[]{"%" + zonerid + "%"};
+        // matched entry by entry, as in GetAlbumsPurpose
+        String selection = "',' || " + COLUMN_S_Zonerid + " like ?";
+        String[] selectionArgs = new String[]{"%," + zonerid + "%"};
         Cursor cursor = myCR.query(ContentProviderSongs.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Albumname);
         return cursor;
     }
@@ -830,11 +832,11 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
 
         String[] projection = new String[]{COLUMN_A_Albumid, COLUMN_A_Albumname, COLUMN_A_Img1};
-        String selection = COLUMN_A_Purposeid + " like ?";
-        // The pattern ends in a comma, so purposeid is matched against a comma-terminated list;
-        // for example purposeid "3" matches "1,3," and "13," but not a list whose last item lacks
-        // the trailing comma.
-        String[] selectionArgs = new String[]{"%" + purposeid + ",%"};
+        // The list is matched entry by entry against the comma-terminated list with a comma put
+        // before it; for example purposeid "3" matches "1,3," but not "13," nor a list whose last
+        // item lacks the trailing comma.
+        String selection = "',' || " + COLUMN_A_Purposeid + " like ?";
+        String[] selectionArgs = new String[]{"%," + purposeid + ",%"};
         Cursor cursor = myCR.query(ContentProviderAlbums.CONTENT_URI, projection, selection, selectionArgs,COLUMN_A_Albumname);
         return cursor;
     }
@@ -867,10 +869,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
         String[] projection = new String[]{COLUMN_S_Songid, COLUMN_S_Songname, COLUMN_S_Albumid,
                 COLUMN_S_Albumname, COLUMN_S_Img1, COLUMN_S_Audiofile};
-        String selection = COLUMN_S_Zonerid + " like ?";
-        // The trailing comma requires the stored zonerid list to end each id with a comma; "2"
-        // matches "12," because only the end is anchored, not the start.
-        String[] selectionArgs = new String[]{"%" + zonerid + ",%"};
+        // The stored zonerid list ends each id with a comma and a comma is put before it, so "2"
+        // does not match "12,".
+        String selection = "',' || " + COLUMN_S_Zonerid + " like ?";
+        String[] selectionArgs = new String[]{"%," + zonerid + ",%"};
         Cursor cursor = myCR.query(ContentProviderSongs.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Songname);
         return cursor;
     }
@@ -908,8 +910,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
         String[] projection = new String[]{COLUMN_S_Songid, COLUMN_S_Songname, COLUMN_S_Albumid,
                 COLUMN_S_Albumname, COLUMN_S_Img1, COLUMN_S_Audiofile};
-        String selection = COLUMN_S_Purposeid + " like ?";
-        String[] selectionArgs = new String[]{"%" + purposeid + ",%"};
+        String selection = "',' || " + COLUMN_S_Purposeid + " like ?";
+        String[] selectionArgs = new String[]{"%," + purposeid + ",%"};
         Cursor cursor = myCR.query(ContentProviderSongs.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Songname);
         return cursor;
     }
@@ -920,10 +922,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
         String[] projection = new String[]{COLUMN_S_Songid, COLUMN_S_Songname, COLUMN_S_Albumid,
                 COLUMN_S_Albumname, COLUMN_S_Img1, COLUMN_S_Audiofile};
-        String selection = COLUMN_S_Singerid + " like ?";
-        // Artists are matched against the singerid column, in the same comma-terminated form as
-        // the other list lookups.
-        String[] selectionArgs = new String[]{"%" + artistid + ",%"};
+        String selection = "',' || " + COLUMN_S_Singerid + " like ?";
+        // Artists are matched against the singerid column, entry by entry as the other list
+        // lookups.
+        String[] selectionArgs = new String[]{"%," + artistid + ",%"};
         Cursor cursor = myCR.query(ContentProviderSongs.CONTENT_URI, projection, selection, selectionArgs,COLUMN_S_Songname);
         return cursor;
     }
@@ -983,7 +985,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             cursor = myCR.query(ContentProviderMP.CONTENT_URI, projection, null, null, COLUMN_MP_Name);
 
         } catch (Exception e) {
-            Log.e("EXP DB HAND", e.getMessage());
+            Log.e("EXP DB HAND", e.toString());
         }
         return cursor;
     }
@@ -1114,8 +1116,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
             cursor = myCR.query(ContentProviderST.CONTENT_URI, projection, null, null, COLUMN_ST_Srno);
         } catch (Exception e) {
-            // Logging a null exception message would itself throw here.
-            Log.e("GetStarLocalOnly: ", e.getMessage());
+            Log.e("GetStarLocalOnly: ", e.toString());
         }
         return cursor;
     }
@@ -1134,7 +1135,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
             cursor = myCR.query(ContentProviderV.CONTENT_URI, projection, null, null, null);
         } catch (Exception e) {
-            Log.e("GetVideoLinksOnly: ", e.getMessage());
+            Log.e("GetVideoLinksOnly: ", e.toString());
         }
         return cursor;
     }

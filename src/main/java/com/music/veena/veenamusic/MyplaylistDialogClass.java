@@ -53,10 +53,8 @@ public class MyplaylistDialogClass extends Dialog {
             // getCount runs before the null check, so a null cursor throws here and the catch
             // leaves myplayCount at 0.
             myplayCount = cur1.getCount();
-            if (cur1 != null) {
-                cur1.moveToFirst();
-                // The do-while reads the first row before checking for more, so it needs at least
-                // one row; an empty cursor throws and is caught.
+            if (cur1 != null && cur1.moveToFirst()) {
+                // An empty cursor reads no row.
                 do {
                     arID.add( String.valueOf(cur1.getInt(0)));
                     arName.add(cur1.getString(1));
@@ -128,7 +126,7 @@ public class MyplaylistDialogClass extends Dialog {
                 }
             });
         }catch (Exception e){
-            Log.e("Exp: ",e.getMessage());
+            Log.e("Exp: ",e.toString());
         }
     }
 

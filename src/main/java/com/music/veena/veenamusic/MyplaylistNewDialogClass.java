@@ -65,12 +65,12 @@ public class MyplaylistNewDialogClass extends Dialog
                         // the error is only logged.
                         dismiss();
                     } catch (Exception e) {
-                        Log.e("Exp11: ", e.getMessage());
+                        Log.e("Exp11: ", e.toString());
                     }
                 }
             });
         }catch (Exception e){
-            Log.e("Exp: ", e.getMessage());
+            Log.e("Exp: ", e.toString());
         }
     }
 }

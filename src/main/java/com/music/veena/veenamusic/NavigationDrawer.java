@@ -868,7 +868,7 @@ public class NavigationDrawer extends Activity   {
 
 
                                     }catch(Exception e5) {
-                                        Log.e("exp",e5.getMessage());
+                                        Log.e("exp",e5.toString());
                                     }
 
                                 }
@@ -994,11 +994,11 @@ public class NavigationDrawer extends Activity   {
 								// download the file
 								new DownloadFileTest(NavigationDrawer.this,songtitle,songid).execute(audiofile, songtitle, songid);
 							} catch (Exception e5) {
-								Log.e("exp",e5.getMessage());
+								Log.e("exp",e5.toString());
 							}
 							// SMS
 							try {
-								String SMSresponce = GET("http://shreesms.co.in/pushsms.php?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91" + mobileno + "&sender=YOUR_SENDER_ID&message=Thanks%20for%20order.%20Your%20OrderID:%20" + orderid + ".");
+								String SMSresponce = GET("https://shreesms.co.in/pushsms.php?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91" + mobileno + "&sender=YOUR_SENDER_ID&message=Thanks%20for%20order.%20Your%20OrderID:%20" + orderid + ".");
 								Log.e("SMSresponce", SMSresponce);
 								if (SMSresponce.equals("SMS Sent Successfully")) {
 									Log.e("SMSSent", "SMS Sent Successfully Ord:" + orderid);
@@ -1006,7 +1006,7 @@ public class NavigationDrawer extends Activity   {
 
 
 							} catch (Exception e4) {
-								Log.e("Exp", e4.getMessage());
+								Log.e("Exp", e4.toString());
 							}
 
 						}
@@ -1125,7 +1125,7 @@ public class NavigationDrawer extends Activity   {
                             mydb1.close();
                             // SMS
                             try {
-                                String SMSresponce = GET("http://shreesms.co.in/pushsms.php?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91" + mobileno + "&sender=YOUR_SENDER_ID&message=Thanks%20for%20order.%20Your%20OrderID:%20" + orderid + ".");
+                                String SMSresponce = GET("https://shreesms.co.in/pushsms.php?username=YOUR_SMS_USERNAME&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91" + mobileno + "&sender=YOUR_SENDER_ID&message=Thanks%20for%20order.%20Your%20OrderID:%20" + orderid + ".");
                                 Log.e("SMSresponce", SMSresponce);
 
                                 if (SMSresponce.equals("SMS Sent Successfully")) {
@@ -1136,7 +1136,7 @@ public class NavigationDrawer extends Activity   {
 
 
                             } catch (Exception e4) {
-                                Log.e("Exp", e4.getMessage());
+                                Log.e("Exp", e4.toString());
                             }
 
                         }

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
@@ -26,7 +27,9 @@ public class ServicePlaylist extends Service {
     private static final String password = "<API_PASSWORD>";
     MyDBHandler dbHandler;
 
-    private final Handler handler = new Handler();
+    // the network call runs on its own thread, never on the main thread
+    private final HandlerThread copyThread = new HandlerThread("ServicePlaylist");
+    private Handler handler;
     public int counter = 0;
 
     public int counter1 = 1;
@@ -48,10 +51,11 @@ public class ServicePlaylist extends Service {
 
         Toast.makeText(this, "Service created ...", Toast.LENGTH_LONG).show();
         dbHandler = new MyDBHandler(this);
+        copyThread.start();
+        handler = new Handler(copyThread.getLooper());
         // Clearing any queued run first keeps a repeated onCreate from posting Copydata twice.
         handler.removeCallbacks(Copydata);
-        // Runs Copydata on the handler's thread, which is the main thread here because the Handler
-        // was built in a field initializer.
+        // Runs Copydata on the handler's thread, copyThread.
         handler.post(Copydata);
     }
     // Downloads the playlist details and replaces the local playlistdetails table
@@ -139,6 +143,7 @@ public class ServicePlaylist extends Service {
 
                         }
                     }
+                    db.close();
 
                 } catch (Exception ex) {
                     Log.e("Http1", ex.toString());
@@ -155,6 +160,7 @@ public class ServicePlaylist extends Service {
     public void onDestroy() {
 
         super.onDestroy();
+        copyThread.quit();
         Toast.makeText(this, "Service destroyed .. ", Toast.LENGTH_LONG).show();
     }
 }

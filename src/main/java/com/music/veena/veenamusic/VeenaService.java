@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
@@ -19,7 +20,9 @@ import org.ksoap2.transport.HttpTransportSE;
  */
 public class VeenaService extends Service {
 
-    private final Handler handler = new Handler();
+    // the sync's network calls run on their own thread, never on the main thread
+    private final HandlerThread syncThread = new HandlerThread("VeenaService");
+    private Handler handler;
     public int counter=0;
     public int counter1=1;
     long datacount=0;
@@ -46,7 +49,7 @@ public class VeenaService extends Service {
     private static final String OPERATION_NAME7 = "GetHomeScreenAll";
 
     private static final String WSDL_TARGET_NAMESPACE = "http://app.songcatalog.example/";
-    private static final String SOAP_ADDRESS = "http://app.songcatalog.example/Service.asmx";
+    private static final String SOAP_ADDRESS = "https://app.songcatalog.example/Service.asmx";
 
     private static final String username = "YOUR_API_USER";
     private static final String password = "YOUR_API_PASSWORD";
@@ -63,6 +66,8 @@ public class VeenaService extends Service {
         Toast.makeText(this, "Service created ...", Toast.LENGTH_LONG).show();
 
         new MyDBHandler(this);
+        syncThread.start();
+        handler = new Handler(syncThread.getLooper());
 
         handler.removeCallbacks(GetAlbumsList);
         handler.removeCallbacks(GetSongsList);
@@ -85,6 +90,7 @@ public class VeenaService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        syncThread.quit();
         Toast.makeText(this, "Service destroyed .. ", Toast.LENGTH_LONG).show();
     }
 

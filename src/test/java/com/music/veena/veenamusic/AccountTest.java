@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14 and 15: sign in, sign up with the SMS verification code, sign out, kept after a restart. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpRunner.class)
 public class AccountTest {
 
     private View menu;
@@ -52,6 +51,9 @@ public class AccountTest {
         assertTrue(verification.isShowing());
         assertEquals("Invalid Verification Code.", ((TextView) verification.findViewById(R.id.textV)).getText().toString());
         assertEquals("", login("mobile"));
+        verification.findViewById(R.id.BtnResendVer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sms.get(0)[1], StubServer.smsSent().get(1)[1]);
 
         verify(verification, code);
         assertFalse(verification.isShowing());
@@ -74,7 +76,7 @@ public class AccountTest {
         menu = start();
         assertNull(signedInName(menu));
 
-        signIn("ravi@mail.example", "ravi123");
+        signIn("ravi@mail.co.in", "ravi123");
         assertEquals("Ravi Menon", signedInName(menu));
         assertEquals("9123456780", login("mobile"));
     }

@@ -6,10 +6,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -17,7 +20,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The browsing screens, each reached from NavigationDrawer as the app starts it, on the stand-in's catalog. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpRunner.class)
 public class BrowseTest extends BrowseSteps {
 
     private static final String ARTISTS = "Meera Nandan,Bhanwar Rathore,Shyam Sundar,Sitar Sangam Ensemble";
@@ -122,6 +124,20 @@ public class BrowseTest extends BrowseSteps {
         idle(100);
         assertEquals("Dhora Ri Vandana", text(app.findViewById(R.id.PDsongTitle)));
         assertEquals(2, ((ListView) app.findViewById(R.id.PlayDrawerlistSongs)).getAdapter().getCount());
+
+        // a drag that starts on the songs scrolls the page
+        ScrollView page = (ScrollView) content().getView();
+        int[] list = new int[2], top = new int[2];
+        songs.getLocationInWindow(list);
+        page.getLocationInWindow(top);
+        float x = 20, y = list[1] - top[1] + 10; // on the first song's name
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y - 150, 0));
+        assertTrue(page.getScrollY() > 0);
     }
 
     @Test

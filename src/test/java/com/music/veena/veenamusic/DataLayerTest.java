@@ -5,13 +5,12 @@ import android.database.Cursor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
 /** The data layer as the app calls it: MyDBHandler through the content providers. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpRunner.class)
 public class DataLayerTest {
 
     private MyDBHandler db;
@@ -29,6 +28,17 @@ public class DataLayerTest {
 
         assertEquals("Banna Re Banna,Padharo Mhare Ram", names(db.GetSongsZoner("ZOM17"), 1));
         assertEquals("SNG17", names(db.GetSongsSearch("bhairav"), 0));
+    }
+
+    @Test
+    public void idListsMatchWholeEntriesOnly() {
+        db.addSongs(new GetSongs("SNG01", "One", "ALB01", "Album One", "i1", "a1", "1,", "MUS01,", "1,", "3,"));
+        db.addSongs(new GetSongs("SNG02", "Two", "ALB02", "Album Two", "i2", "a2", "11,", "MUS01,", "11,", "13,30,"));
+
+        assertEquals("Album One", names(db.GetAlbumsPurpose("3,"), 1));
+        assertEquals("One", names(db.GetSongsPurpose("3"), 1));
+        assertEquals("One", names(db.GetSongsZoner("1"), 1));
+        assertEquals("One", names(db.GetSongsArtists("1"), 1));
     }
 
     @Test

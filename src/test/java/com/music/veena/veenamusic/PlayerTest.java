@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -18,12 +19,14 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The player drawer, its queue and MusicPlayService (job 9), and the media notification (job 10). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpRunner.class)
 public class PlayerTest {
 
     // The search "Aarti" lists, by name: Mangal Aarti, Ramdevji Ri Aarti, Sanjh Ri Aarti.
@@ -119,6 +122,9 @@ public class PlayerTest {
         queueAarti();
         click(queueRow(1), R.id.laySLPD);
         AppHost.screen.pause().stop().destroy(); // a new process: the queue and its last-played mark are kept
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+        assertTrue(shadowOf(service()).isStoppedBySelf());
+        assertNull(notification());
         AppHost.player.destroy();
         setUp();
         assertEquals("Ramdevji Ri Aarti", title());
@@ -147,7 +153,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void drawerShowsPlayingAgainWhenACallEnds() {
+    public void aCallOrAFocusLossEndingResumesOnlyWhatWasPlaying() {
         queueAarti();
         click(queueRow(0), R.id.laySLPD);
         TelephonyManager phone = (TelephonyManager) service().getSystemService(Context.TELEPHONY_SERVICE);
@@ -159,6 +165,33 @@ public class PlayerTest {
         idle();
         assertTrue(service().mp.isPlaying());
         assertIcons(R.drawable.btn_pause, R.drawable.music_pause_white);
+
+        app.findViewById(R.id.btnPlay).performClick(); // paused by the user before the next call
+        idle();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        idle();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        idle();
+        assertFalse(service().mp.isPlaying());
+        assertIcons(R.drawable.btn_play, R.drawable.music_play_white);
+
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio()).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        idle();
+        assertFalse(service().mp.isPlaying());
+        assertIcons(R.drawable.btn_play, R.drawable.music_play_white);
+    }
+
+    @Test
+    public void aSongThatCantBeLoadedIsShownPaused() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(AUDIO + "SNG08.mp3"), new IOException("unreachable"));
+        queueAarti();
+        click(queueRow(1), R.id.laySLPD);
+        app.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertFalse(service().mp.isPlaying());
+        assertIcons(R.drawable.btn_play, R.drawable.music_play_white);
     }
 
     @Test
@@ -181,8 +214,10 @@ public class PlayerTest {
         AppHost.idle(3);
         assertEquals(3, updates[0]);
 
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio()).getLastAudioFocusRequest().listener;
         AppHost.player.destroy();
         AppHost.idle(3); // a chain left behind would read the released player and throw here
+        assertEquals(focus, shadowOf(audio()).getLastAbandonedAudioFocusListener());
     }
 
     @Test
@@ -194,6 +229,15 @@ public class PlayerTest {
 
         AppHost.idle(61);
         assertPlaying("SNG08");
+    }
+
+    @Test
+    public void removingEveryQueueRowEmptiesTheQueue() {
+        queueAarti();
+        for (int i = 0; i < 3; i++) {
+            click(queueRow(0), R.id.SLPDDelete);
+        }
+        assertEquals(0, queue().getCount());
     }
 
     @Test
@@ -268,6 +312,10 @@ public class PlayerTest {
 
     private Notification notification() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11);
+    }
+
+    private AudioManager audio() {
+        return (AudioManager) service().getSystemService(Context.AUDIO_SERVICE);
     }
 
     private MusicPlayService service() {

@@ -10,7 +10,6 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** The song lists (FragmentListDetails) and the song details (FragmentSongDetails), reached from NavigationDrawer. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpRunner.class)
 public class SongListTest extends BrowseSteps {
 
     @Test

@@ -1,20 +1,20 @@
 package com.music.veena.veenamusic;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static com.music.veena.veenamusic.DataLayerTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The catalog sync: VeenaService, started with the app, fills the tables from the web-service stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LegacyHttpRunner.class)
 public class SyncTest {
 
     private NavigationDrawer activity;
@@ -32,6 +32,7 @@ public class SyncTest {
         assertEquals("Hindi Bhajan Sandhya,Raj Bhakti Sagar,Shubh Vivah Geet,Strings of Dawn", names(db.GetAlbumsAllData(), 1));
         assertEquals("2015-03-10", names(db.GetAlbumsDetails("ALB01"), 3));
         assertEquals(30, count(db.GetSongsSearch("")));
+        assertEquals("MUS02,", DatabaseUtils.stringForQuery(db.getReadableDatabase(), "select musicid from songs where songid = ?", new String[]{"SNG09"}));
         assertEquals("Flute Meditation,Raga Bhairav Alap,Raga Yaman Gat,Santoor Morning,Sarangi Evening,Sitar Dawn",
                 names(db.GetSongsZoner("ZOM19"), 1));
         assertEquals("Rajasthani Devotional,Instrumental,Hindi Devotional,Folk,Hindi Songs", names(db.GetZonersAllData(), 1));
