@@ -1,5 +1,8 @@
 package com.music.veena.veenamusic;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -7,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the launcher shows its toolbar, menu, player drawer and, once synced, home's rows. */
 @RunWith(LegacyHttpRunner.class)
@@ -28,6 +34,16 @@ public class StartTest {
         FragmentPlayDrawer player = (FragmentPlayDrawer) activity.getFragmentManager().findFragmentById(R.id.drawer_frame);
         assertTrue(player.drawer.isShown());
         assertFalse(player.drawer.isOpened());
+    }
+
+    @Test
+    public void playTappedBeforeThePlayerServiceConnectsDoesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MusicPlayService.class));
+        NavigationDrawer activity = Robolectric.buildActivity(NavigationDrawer.class).setup().get();
+
+        activity.findViewById(R.id.btnPlay).performClick();
+        assertEquals(R.drawable.btn_play, shadowOf(((ImageView) activity.findViewById(R.id.btnPlay)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
