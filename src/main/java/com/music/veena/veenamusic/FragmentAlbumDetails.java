@@ -140,17 +140,17 @@ public class FragmentAlbumDetails extends Fragment {
         int x = size.x;
         int height = size.y;
 
-        int addSize = 0;
+        int topMargin = 0;
         // With xdpi 320, the factor is 320/160 = 2 and 100 dp becomes 200 px.
-        addSize = dpToPx(100);
+        topMargin = dpToPx(100);
 
         // Example: a 1920 px display minus 200 px gives 1720. The header is then 860 px and the
         // album image 430 px.
-        int ScreenHeight = height-addSize;
+        int availableHeight = height-topMargin;
 
         // Header takes half of the remaining height, the album image half of the header
-        int HeaderSize = (ScreenHeight * 50) / 100;
-        int i = (ScreenHeight * 50) / 100;
+        int HeaderSize = (availableHeight * 50) / 100;
+        int i = (availableHeight * 50) / 100;
         int imgSize = (HeaderSize * 50) / 100;
 
         ViewGroup.LayoutParams params = LayHeader.getLayoutParams();

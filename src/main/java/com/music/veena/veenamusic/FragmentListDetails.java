@@ -144,8 +144,8 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
             // negative from the 100 dp subtraction.
             int x = size.x;
             int height = size.y;
-            int addSize = dpToPx(100);
-            height = height - addSize;
+            int topMargin = dpToPx(100);
+            height = height - topMargin;
             // The header takes half of the screen height minus 100 dp and the album image half of
             // that; on a 1920 px screen with 100 dp at 300 px the header is 810 px and the image
             // 405 px.

@@ -398,7 +398,7 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
 
                                 if (offSet<=countTotal-1) {
                                     count11 = count11 + 1;
-                                    int abc = offSet;
+                                    int lastAddedIndex = offSet;
                                     // Caps the batch at the last index; for example offSet=19 and
                                     // countTotal=30 give rows 20 to 29.
                                     int Count1 = offSet + 20;
@@ -421,11 +421,11 @@ public class FragmentListDetailsTest extends Fragment implements  SwipyRefreshLa
                                         song.setAudiofile(arAudioFile.get(i));
                                         Log.e("ArrData",arSongID.get(i) + ", "+arSongName.get(i));
                                         songList.add(song);
-                                        abc = i;
+                                        lastAddedIndex = i;
                                     }
-                                    // If no row was added, abc stays at offSet, so a refresh once
+                                    // If no row was added, lastAddedIndex stays at offSet, so a refresh once
                                     // every row is visible changes nothing.
-                                    offSet = abc;
+                                    offSet = lastAddedIndex;
                                     // A new adapter built on a fresh array resets the list scroll
                                     // position.
                                     adapter = new ListDetailAdapterTest(getActivity(), songList.toArray(new GetPlaylistAdp[songList.size()]));

@@ -700,18 +700,18 @@ public class FragmentMenu extends Fragment {
 					for (int i = 0; i < response.getPropertyCount(); i++) {
 						Object property = response.getProperty(i);
 						if (property instanceof SoapObject) {
-							SoapObject signinObj = (SoapObject) property;
-							successFlag = Integer.parseInt(signinObj
+							SoapObject signupObj = (SoapObject) property;
+							successFlag = Integer.parseInt(signupObj
 									.getProperty("successFlag").toString());
-							veenaID = signinObj.getProperty("veenaid")
+							veenaID = signupObj.getProperty("veenaid")
 									.toString();
 
 						}
 					}
 					// the verification code is made and sent here, off the main thread
 					if (successFlag == 0) {
-						SecureRandom rndm_method = new SecureRandom();
-						int otp = rndm_method.nextInt(888888) + 111111;
+						SecureRandom random = new SecureRandom();
+						int otp = random.nextInt(888888) + 111111;
 						verificationcode = String.valueOf(otp);
 						SMSresponce = GET("https://shreesms.co.in/pushsms.php?username=YOUR_SMS_USER&password=YOUR_SMS_PASSWORD&type=1&dlr=1&mobile=91"
 								+ mobileno

@@ -816,10 +816,10 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
 
     }
 
-    public void updatesongslist(String Songid, String SongName, String Albumname, String SongImg,  int Position, int Play)
+    public void updatesongslist(String Songid, String SongName, String Albumname, String SongImg,  int Position, int action)
     {
 
-        // Play: 1 - play song, 3 - remove song (Position != -1), 0 - reload playlist (Position == -1)
+        // action: 1 - play song, 3 - remove song (Position != -1), 0 - reload playlist (Position == -1)
         try {
 
             SongID = Songid;
@@ -829,7 +829,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
             // playlist is reloaded and the song is located by id. Any other value is used directly
             // as an index.
             if (Position != -1) {
-                if (Play == 1) {
+                if (action == 1) {
 
                     DBflag = 0;
 
@@ -859,7 +859,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                     updateData task1 = new updateData();
                     task1.execute();
 
-                } else if (Play == 3) {
+                } else if (action == 3) {
 
 
                     DBflag = 1; // 1 - remove item from database.
@@ -870,7 +870,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
 
             } else {
 
-                if (Play == 1) {
+                if (action == 1) {
 
                     Log.e("in play for: ", Songid);
                     txtalbumname.setText(Albumname);
@@ -910,7 +910,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                     }
 
                     servicePlayMusic.playSong(currentSongIndex);
-                } else if (Play == 0) {
+                } else if (action == 0) {
 
                     updatePlaylist();
                     servicePlayMusic.updatePlaylist();
@@ -925,10 +925,10 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
     }
 
     @Override
-    public void updateProgressBar1(long currentDuration, long totalDuration, int TotalDuration, int currentPosition, String convertcurrent1 ,String convertcurrent) {
+    public void updateProgressBar1(long currentDuration, long totalDuration, int totalDurationInt, int currentPosition, String curTime, String endTime) {
         // for update seekbar
 
-        TotalDuration1 = TotalDuration;
+        TotalDuration1 = totalDurationInt;
         // The service's position and duration are kept here so the forward and backward buttons
         // can clamp their seeks.
         CurrentPosition = currentPosition;

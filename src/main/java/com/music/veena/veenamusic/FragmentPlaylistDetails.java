@@ -233,24 +233,24 @@ public class FragmentPlaylistDetails extends Fragment {
                           when clicked on any of the button
                          */
                         try {
-                            LinearLayout inlayCount;
+                            LinearLayout buttonBar;
                             // Only the tapped row keeps its button bar visible; the bar is hidden
                             // on every other row shown. Child i shows the row at
                             // getFirstVisiblePosition() + i.
                             for (int i = 0; i < lvSongs.getChildCount(); i++) {
                                 if (lvSongs.getFirstVisiblePosition() + i == position) {
-                                    inlayCount = (LinearLayout) view.findViewById(R.id.LayButtons);
-                                    inlayCount.setVisibility(View.VISIBLE);
+                                    buttonBar = (LinearLayout) view.findViewById(R.id.LayButtons);
+                                    buttonBar.setVisibility(View.VISIBLE);
                                     // Remembers the tapped row so the play button listener below
                                     // plays that row's song.
                                     positionstate = position;
                                 } else {
-                                    inlayCount = (LinearLayout) lvSongs.getChildAt(i).findViewById(R.id.LayButtons);
-                                    inlayCount.setVisibility(View.GONE);
+                                    buttonBar = (LinearLayout) lvSongs.getChildAt(i).findViewById(R.id.LayButtons);
+                                    buttonBar.setVisibility(View.GONE);
                                 }
                             }
-                        } catch (Exception exll){
-                            Log.e("in for", exll.toString());
+                        } catch (Exception ex){
+                            Log.e("in for", ex.toString());
                         }
 
                         try {
@@ -270,8 +270,8 @@ public class FragmentPlaylistDetails extends Fragment {
                                     }
                                 }
                             });
-                        } catch (Exception exll){
-                            Log.e("in for", exll.toString());
+                        } catch (Exception ex){
+                            Log.e("in for", ex.toString());
                         }
 
                         }

@@ -121,9 +121,9 @@ public class FragmentWeddingSongs extends Fragment {
 
 
         //Set the layout Manager to the Recycler View
-        int GRID_LAYOUT_VERTICAL = 2;
+        int spanCount = 2;
         // Two columns, scrolling vertically.
-        StaggeredGridLayoutManager gridLayoutManager =new StaggeredGridLayoutManager(GRID_LAYOUT_VERTICAL, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager gridLayoutManager =new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         recyclerWeddingSongs.setLayoutManager(gridLayoutManager);
         //==========================================================
 

@@ -139,10 +139,7 @@ public class ListDetailAdapterPlayerDrawer extends ArrayAdapter<String> {
 		                		 // The drawer is closed before the details fragment replaces
 		                		 // content_frame.
 		                		 fragment.closeDrawer();
-		                    	   // This local variable shadows the fragment field. The
-		                    	   // closeDrawer call above is made on the field.
-		                    	   Fragment fragment = null;
-								   fragment = new FragmentSongDetails();
+		                    	   Fragment detailsFragment = new FragmentSongDetails();
 								   Bundle args = new Bundle();
 								   args.putString("param1",albumid[position]);
 								   args.putString("param2",albumname[position]);
@@ -151,12 +148,12 @@ public class ListDetailAdapterPlayerDrawer extends ArrayAdapter<String> {
 								   args.putString("param5",songtitle[position]);
 								   args.putString("param6",audiofile[position]);
 							
-								   fragment.setArguments(args);
+								   detailsFragment.setArguments(args);
 		
 								  FragmentManager fragmentManager =context.getFragmentManager();
 								  fragmentManager
 								  .beginTransaction()
-								  .replace(R.id.content_frame, fragment)
+								  .replace(R.id.content_frame, detailsFragment)
 								  .addToBackStack(null).commit();
 									
 		                     }

@@ -76,7 +76,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
     String[] strLastplay;
     String[] strAlbumName;
     String[] strAlbumID;
-    Callbacks activity;
+    Callbacks client;
     private final IBinder musicBind = new PlayerBinder();
     private final String ACTION_OPEN = "com.music.veena.veenamusic.OPEN";
     private final String ACTION_STOP = "com.music.veena.veenamusic.STOP";
@@ -112,7 +112,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                             // tState 4 means playback was paused by the call, so idle resumes it;
                             // 5 means the player was already silent when the call came.
                             tState = 4;
-                            activity.SliderPlayer("-1", "", "", 0);
+                            client.SliderPlayer("-1", "", "", 0);
                             updateNotification("", "", 0);
                         } else {
                             tState = 5;
@@ -131,7 +131,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                             mp.start();
                             tState = 1;
                             updateNotification("", "", 1);
-                            activity.SliderPlayer("-2", "", "", 0);
+                            client.SliderPlayer("-2", "", "", 0);
                         }
                     } else if (tState == 5) {
                         if (mp != null) {
@@ -140,7 +140,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                             // shown paused; tState 2 matches the value playpause() sets on a user pause.
                             tState = 2;
                             updateNotification("", "", 0);
-                            activity.SliderPlayer("-1", "", "", 0);
+                            client.SliderPlayer("-1", "", "", 0);
                         }
                     }
                 } catch (Exception e) {
@@ -157,7 +157,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                                 mp.pause();
                                 tState = 4;
                                 updateNotification("", "", 0);
-                                activity.SliderPlayer("-1", "", "", 0);
+                                client.SliderPlayer("-1", "", "", 0);
                             } else {
                                 tState = 5;
                             }
@@ -200,7 +200,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                                 mp.pause();
                             }
                             // the drawer and the notification show what the player does now
-                            activity.SliderPlayer(mp.isPlaying() ? "-2" : "-1", "", "", 0);
+                            client.SliderPlayer(mp.isPlaying() ? "-2" : "-1", "", "", 0);
 
 
                             updateNotification("", "", mp.isPlaying() ? 1 : 0);
@@ -216,7 +216,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                     // Lost focus for an unbounded amount of time: stop playback
                     mp.pause();
                     updateNotification("", "", 0);
-                    activity.SliderPlayer("-1", "", "", 0);
+                    client.SliderPlayer("-1", "", "", 0);
                     ComponentName component = new ComponentName(MusicPlayService.this, MusicPlayService.class);
                     am.unregisterMediaButtonEventReceiver(component);
 
@@ -232,7 +232,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                             if (mp.isPlaying()) {
                                 mp.pause();
                                 updateNotification("", "", 0);
-                                activity.SliderPlayer("-1", "", "", 0);
+                                client.SliderPlayer("-1", "", "", 0);
                             } else {
                                 // aState 5 records that nothing was playing, so a later focus gain
                                 // keeps the player paused.
@@ -263,8 +263,8 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
         return musicBind;
     }
 
-    public void registerClient(Fragment activity) {
-        this.activity = (Callbacks) activity;
+    public void registerClient(Fragment client) {
+        this.client = (Callbacks) client;
     }
 
     @Override
@@ -351,7 +351,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                     aState = 5;
                     sState = 0;
                     Log.e("play pause", "Music Service in play button else");
-                    activity.SliderPlayer("-1", "", "", 0);
+                    client.SliderPlayer("-1", "", "", 0);
                     updateNotification("", "", 0);
                 }
             } else {
@@ -366,7 +366,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                             aState = 0;
                             tState = 1;
                             sState = 1;
-                            activity.SliderPlayer("-2", "", "", 0);
+                            client.SliderPlayer("-2", "", "", 0);
                             Log.e("play else", "Music Service in play button else");
 
                             // PlayFlag is true until a song has been played once; until then a
@@ -510,7 +510,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                 db.close();
                 String Img = songsList.get(songIndex).getImg1();
                 String albumName = songsList.get(songIndex).getAlbumname();
-                activity.SliderPlayer(albumName, songName, Img, songIndex);
+                client.SliderPlayer(albumName, songName, Img, songIndex);
 
                 Log.e("in music Audio2", songsList.get(songIndex).getAudiofile());
 
@@ -602,7 +602,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
             e.printStackTrace();
             // the song can't be loaded, so nothing plays: it is shown paused
             sState = 2;
-            activity.SliderPlayer("-1", "", "", 0);
+            client.SliderPlayer("-1", "", "", 0);
             updateNotification("", "", 0);
         }
 
@@ -860,7 +860,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
             String curTime = "" + utils.milliSecondsToTimer(currentDuration);
             String endTime = "" + utils.milliSecondsToTimer(totalDuration);
-            activity.updateProgressBar1(currentDuration, totalDuration, totalDurationInt, currentDurationInt, curTime, endTime);
+            client.updateProgressBar1(currentDuration, totalDuration, totalDurationInt, currentDurationInt, curTime, endTime);
 
             // Running this again after 1000 milliseconds
             mHandler.postDelayed(this, 1000);

@@ -45,10 +45,10 @@ public class MusicService extends Service implements
     private static final int REQUEST_CODE_NEXT = 103;
     private static final int REQUEST_CODE_STOP = 104;
     /**
-     * Static and set only while it is still -1, so it keeps the first row flagged as last played
-     * for the life of the process, even across reloads of the list.
+     * The position of the first row flagged as last played, found again at each load of the list;
+     * -1 when no row is flagged.
      */
-    private static int LastPlayFlag = -1;
+    private static int lastPlayPosition = -1;
     private Uri mSongUri;
     private final IBinder musicBind = new PlayerBinder();
     public class PlayerBinder extends Binder {
@@ -295,10 +295,10 @@ public class MusicService extends Service implements
         setSongList();
         int  Songposition = 0 ;
         int SongSize = mListSongs.size();
-        Log.e("set selected", " Music service, Song position:" + String.valueOf(Songposition) + ", Lastplay:" + String.valueOf(LastPlayFlag));
-       // LastPlayFlag is the cursor position of the first row whose column 6 equals 1; it stays -1
+        Log.e("set selected", " Music service, Song position:" + String.valueOf(Songposition) + ", Lastplay:" + String.valueOf(lastPlayPosition));
+       // lastPlayPosition is the cursor position of the first row whose column 6 equals 1; it stays -1
        // when no row has that flag, and then position 0 is used, as in setSelectedSong.
-       SONG_POS = LastPlayFlag == -1 ? 0 : LastPlayFlag;
+       SONG_POS = lastPlayPosition == -1 ? 0 : lastPlayPosition;
         NOTIFICATION_ID = notification_id;
         Log.e("set selected", "Total:" + mListSongs.size());
         Uri songuri = Uri.parse(mListSongs.get(SONG_POS).getAudiofile());
@@ -325,7 +325,7 @@ public class MusicService extends Service implements
                  Songposition = i;
              }
         }
-        Log.e("set selected", " Music service, Song position:" + String.valueOf(Songposition) + ", Lastplay:" + String.valueOf(LastPlayFlag));
+        Log.e("set selected", " Music service, Song position:" + String.valueOf(Songposition) + ", Lastplay:" + String.valueOf(lastPlayPosition));
         SONG_POS = Songposition;
         NOTIFICATION_ID = notification_id;
         Log.e("set selected", "position:" + SONG_POS + ",pos:" + pos);
@@ -351,7 +351,7 @@ public class MusicService extends Service implements
         ArrayList<GetPlaylistLocal> songList = new ArrayList<GetPlaylistLocal>();
         MyDBHandler dbHandler = new MyDBHandler(this);
         // found again in each load, so it follows the list as it is now
-        LastPlayFlag = -1;
+        lastPlayPosition = -1;
         try {
             Cursor cur1 = dbHandler.GetPlaylistLocalOnly();
             if (cur1 != null && cur1.moveToFirst()) {
@@ -365,11 +365,11 @@ public class MusicService extends Service implements
                     song.setAudiofile(cur1.getString(4));
                     song.setImg1(cur1.getString(5));
                     song.setLastplay(cur1.getInt(6));
-                    if (LastPlayFlag==-1){
+                    if (lastPlayPosition==-1){
                         if (cur1.getInt(6)==1) {
                             // getPosition is the row index within this cursor, so it matches the
                             // list index only because rows are added in cursor order.
-                            LastPlayFlag = cur1.getPosition();
+                            lastPlayPosition = cur1.getPosition();
                         }
                     }
                     songList.add(song);

@@ -109,9 +109,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public static final String COLUMN_PL_Srno = "srno";
     public static final String COLUMN_PL_Songid = "songid";
     public static final String COLUMN_PL_Songname = "songname";
-    public static final String COLUMN_ST_Albumid = "albumid";
-    public static final String COLUMN_ST_Albumname = "albumname";
-    public static final String COLUMN_ST_Audiofile = "audiofile";
+    public static final String COLUMN_PL_Albumid = "albumid";
+    public static final String COLUMN_PL_Albumname = "albumname";
+    public static final String COLUMN_PL_Audiofile = "audiofile";
     public static final String COLUMN_PL_Img1 = "img1";
     public static final String COLUMN_PL_Lastplay = "lastplay";
 
@@ -119,9 +119,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public static final String COLUMN_ST_Srno = "srno";
     public static final String COLUMN_ST_Songid = "songid";
     public static final String COLUMN_ST_Songname = "songname";
-    public static final String COLUMN_PL_Albumid = "albumid";
-    public static final String COLUMN_PL_Albumname = "albumname";
-    public static final String COLUMN_PL_Audiofile = "audiofile";
+    public static final String COLUMN_ST_Albumid = "albumid";
+    public static final String COLUMN_ST_Albumname = "albumname";
+    public static final String COLUMN_ST_Audiofile = "audiofile";
     public static final String COLUMN_ST_Img1 = "img1";
     public static final String COLUMN_ST_Lastplay = "lastplay";
 
@@ -237,9 +237,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
                 + COLUMN_PL_Srno + " int identity,"
                 + COLUMN_PL_Songid + " VARCHAR,"
                 + COLUMN_PL_Songname + " VARCHAR,"
-                + COLUMN_ST_Albumid + " VARCHAR,"
-                + COLUMN_ST_Albumname + " VARCHAR,"
-                + COLUMN_ST_Audiofile + " VARCHAR,"
+                + COLUMN_PL_Albumid + " VARCHAR,"
+                + COLUMN_PL_Albumname + " VARCHAR,"
+                + COLUMN_PL_Audiofile + " VARCHAR,"
                 + COLUMN_PL_Img1 + " VARCHAR,"
                 + COLUMN_PL_Lastplay + " INT" + ")";
 
@@ -247,9 +247,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
                 + COLUMN_ST_Srno + " int identity,"
                 + COLUMN_ST_Songid + " VARCHAR,"
                 + COLUMN_ST_Songname + " VARCHAR,"
-                + COLUMN_PL_Albumid + " VARCHAR,"
-                + COLUMN_PL_Albumname + " VARCHAR,"
-                + COLUMN_PL_Audiofile + " VARCHAR,"
+                + COLUMN_ST_Albumid + " VARCHAR,"
+                + COLUMN_ST_Albumname + " VARCHAR,"
+                + COLUMN_ST_Audiofile + " VARCHAR,"
                 + COLUMN_ST_Img1 + " VARCHAR,"
                 + COLUMN_ST_Lastplay + " INT" + ")";
 
@@ -349,16 +349,12 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
     }
 
-    /**
-     * Album id, album name and audiofile use the constants of the other local table; all of them
-     * resolve to the same column names, so the row is still correct.
-     */
     public void addPlaylistLocal(GetPlaylistLocal getplaylistlocal) {
         ContentValues values = new ContentValues();
         values.put(COLUMN_PL_Songid, getplaylistlocal.getSongid());
         values.put(COLUMN_PL_Songname, getplaylistlocal.getSongname());
-        values.put(COLUMN_ST_Albumid, getplaylistlocal.getAlbumid());
-        values.put(COLUMN_ST_Albumname, getplaylistlocal.getAlbumname());
+        values.put(COLUMN_PL_Albumid, getplaylistlocal.getAlbumid());
+        values.put(COLUMN_PL_Albumname, getplaylistlocal.getAlbumname());
         values.put(COLUMN_PL_Audiofile, getplaylistlocal.getAudiofile());
         values.put(COLUMN_PL_Img1, getplaylistlocal.getImg1());
         values.put(COLUMN_PL_Lastplay, getplaylistlocal.getLastplay());
@@ -379,9 +375,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(COLUMN_ST_Songid, getplaylistlocal.getSongid());
         values.put(COLUMN_ST_Songname, getplaylistlocal.getSongname());
-        values.put(COLUMN_PL_Albumid, getplaylistlocal.getAlbumid());
-        values.put(COLUMN_PL_Albumname, getplaylistlocal.getAlbumname());
-        values.put(COLUMN_PL_Audiofile, getplaylistlocal.getAudiofile());
+        values.put(COLUMN_ST_Albumid, getplaylistlocal.getAlbumid());
+        values.put(COLUMN_ST_Albumname, getplaylistlocal.getAlbumname());
+        values.put(COLUMN_ST_Audiofile, getplaylistlocal.getAudiofile());
         values.put(COLUMN_ST_Img1, getplaylistlocal.getImg1());
         values.put(COLUMN_ST_Lastplay, getplaylistlocal.getLastplay());
 
@@ -1017,21 +1013,21 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public GetData findProduct(String productname) {
         String[] projection = new String[]{COLUMN_PD_Playid, COLUMN_PD_Title, COLUMN_PD_Img, COLUMN_PD_Noofsongs};
         Cursor cursor = myCR.query(MyContentProvider.CONTENT_URI, projection, null, null, null);
-        GetData getadata = new GetData();
+        GetData playlist = new GetData();
         if (cursor.moveToFirst()) {
             cursor.moveToFirst();
-            getadata.setPlayID(cursor.getString(0));
-            getadata.setTitle(cursor.getString(1));
-            getadata.setImg(cursor.getString(2));
-            getadata.setNoofsongs(cursor.getString(3));
+            playlist.setPlayID(cursor.getString(0));
+            playlist.setTitle(cursor.getString(1));
+            playlist.setImg(cursor.getString(2));
+            playlist.setNoofsongs(cursor.getString(3));
 
 
             // The cursor is closed only when a row was found; on an empty result it is left open.
             cursor.close();
         } else {
-            getadata = null;
+            playlist = null;
         }
-        return getadata;
+        return playlist;
     }
 
     /**
@@ -1085,8 +1081,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
 
         String[] projection = new String[]{COLUMN_PL_Songid,
                 COLUMN_PL_Songname,
-                COLUMN_ST_Albumid,
-                COLUMN_ST_Albumname,
+                COLUMN_PL_Albumid,
+                COLUMN_PL_Albumname,
                 COLUMN_PL_Audiofile,
                 COLUMN_PL_Img1,
                 COLUMN_PL_Lastplay
@@ -1107,10 +1103,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
         try {
             String[] projection = new String[]{COLUMN_ST_Songid,
                     COLUMN_ST_Songname,
-                    COLUMN_PL_Albumid,
-                    COLUMN_PL_Albumname,
+                    COLUMN_ST_Albumid,
+                    COLUMN_ST_Albumname,
                     COLUMN_ST_Img1,
-                    COLUMN_PL_Audiofile,
+                    COLUMN_ST_Audiofile,
                     COLUMN_ST_Lastplay
             };
 
@@ -1162,8 +1158,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public Cursor GetPlaylistLocalCheck(String songid) {
         String[] projection = new String[]{COLUMN_PL_Songid,
                 COLUMN_PL_Songname,
-                COLUMN_ST_Albumid,
-                COLUMN_ST_Albumname,
+                COLUMN_PL_Albumid,
+                COLUMN_PL_Albumname,
                 COLUMN_PL_Img1};
         String selection = COLUMN_PL_Songid + " = ?";
         String[] selectionArgs = new String[]{String.valueOf(songid)};
@@ -1177,8 +1173,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public Cursor GetStarLocalCheck(String songid) {
         String[] projection = new String[]{COLUMN_ST_Songid,
                 COLUMN_ST_Songname,
-                COLUMN_PL_Albumid,
-                COLUMN_PL_Albumname,
+                COLUMN_ST_Albumid,
+                COLUMN_ST_Albumname,
                 COLUMN_ST_Img1};
         String selection = COLUMN_ST_Songid + " = ?";
         String[] selectionArgs = new String[]{String.valueOf(songid)};
@@ -1189,8 +1185,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public Cursor GetPlaylistLocalLastPlay() {
         String[] projection = new String[]{COLUMN_PL_Songid,
                 COLUMN_PL_Songname,
-                COLUMN_ST_Albumid,
-                COLUMN_ST_Albumname,
+                COLUMN_PL_Albumid,
+                COLUMN_PL_Albumname,
                 COLUMN_PL_Img1};
         // Only rows whose lastplay equals 1 are returned; the value comes from the caller of
         // addPlaylistLocal.

@@ -74,7 +74,7 @@ public class NavigationDrawer extends Activity   {
     TextView toolbartitle;
     EditText txtSearch;
     ImageView BtnSearch,BtnClose,BtnShare;
-	private static int LastPlayFlag=-1;
+	private static int lastPlayPosition=-1;
 	private  MusicService serviceMusic;
 	private Intent playIntent;
 	private ArrayList<GetPlaylistLocal> mSongList;
@@ -178,13 +178,12 @@ public class NavigationDrawer extends Activity   {
 			@Override
 			public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-				String strSt=s.toString();
-				if (strSt.trim().length()>2) {
-					String strSearch=s.toString();
+				String searchText=s.toString();
+				if (searchText.trim().length()>2) {
 					Fragment fragment = new FragmentListDetails();
 					Bundle args = new Bundle();
 					args.putString("param1", "search");
-					args.putString("param2", strSearch);
+					args.putString("param2", searchText);
 					args.putString("param3", "search");
 					args.putString("param4", "Search");
 
@@ -422,7 +421,7 @@ public class NavigationDrawer extends Activity   {
 					song.setLastplay(cur1.getInt(6));
 					 if (cur1.getInt(6)==1)
 				               {
-				            	   LastPlayFlag=cur1.getPosition();
+				            	   lastPlayPosition=cur1.getPosition();
 				               }
 
 					Log.e("in arrary list data", cur1.getString(1));
@@ -469,13 +468,13 @@ public class NavigationDrawer extends Activity   {
 		    }
 	    	if("Play".equals(flag))
 	    	{
-	    		FragmentPlayDrawer frgPlaylist = (FragmentPlayDrawer)getFragmentManager().findFragmentById(R.id.drawer_frame);
-	    		 frgPlaylist.updatesongslist(songid,songname,albumname,img,-1,1);
+	    		FragmentPlayDrawer frgPlayDrawer = (FragmentPlayDrawer)getFragmentManager().findFragmentById(R.id.drawer_frame);
+	    		 frgPlayDrawer.updatesongslist(songid,songname,albumname,img,-1,1);
 	    	}
 	    	else
 	    	{
-	    		FragmentPlayDrawer frgPlaylist = (FragmentPlayDrawer)getFragmentManager().findFragmentById(R.id.drawer_frame);
-	    		frgPlaylist.updatesongslist(songid,songname,albumname,img,-1,0);
+	    		FragmentPlayDrawer frgPlayDrawer = (FragmentPlayDrawer)getFragmentManager().findFragmentById(R.id.drawer_frame);
+	    		frgPlayDrawer.updatesongslist(songid,songname,albumname,img,-1,0);
 	    	}
 	    	db.close();
 	    	mydb.close();
@@ -628,8 +627,8 @@ public class NavigationDrawer extends Activity   {
 	public void selectItem(int position, String title, String subtitle) {
 		// update the main content by replacing fragments
 		try {
-			FragmentPlayDrawer frgPlaylist = (FragmentPlayDrawer)getFragmentManager().findFragmentById(R.id.drawer_frame);
-			frgPlaylist.closeDrawer();
+			FragmentPlayDrawer frgPlayDrawer = (FragmentPlayDrawer)getFragmentManager().findFragmentById(R.id.drawer_frame);
+			frgPlayDrawer.closeDrawer();
 			if(position==0){
 				Fragment fragmentHome = new FragmentHomeScreen();
 				FragmentManager fragmentManager = getFragmentManager();
@@ -946,12 +945,12 @@ public class NavigationDrawer extends Activity   {
 					for (int i = 0; i < response2.getPropertyCount(); i++) {
 						Object property = response2.getProperty(i);
 						if (property instanceof SoapObject) {
-							SoapObject signinObj = (SoapObject)property;
+							SoapObject resultObj = (SoapObject)property;
 
-							successFlag=Integer.parseInt(signinObj.getProperty("sucessflag").toString());
-							mobileno1=signinObj.getProperty("mobileno").toString();
-							amount1=signinObj.getProperty("amount").toString();
-							songid1=signinObj.getProperty("songid").toString();
+							successFlag=Integer.parseInt(resultObj.getProperty("sucessflag").toString());
+							mobileno1=resultObj.getProperty("mobileno").toString();
+							amount1=resultObj.getProperty("amount").toString();
+							songid1=resultObj.getProperty("songid").toString();
 
 							Log.e("in data", successFlag + "," + String.valueOf(mobileno1) + "," + String.valueOf(amount1));
 						}
@@ -1078,12 +1077,12 @@ public class NavigationDrawer extends Activity   {
                     for (int i = 0; i < response2.getPropertyCount(); i++) {
                         Object property = response2.getProperty(i);
                         if (property instanceof SoapObject) {
-                            SoapObject signinObj = (SoapObject) property;
+                            SoapObject resultObj = (SoapObject) property;
 
-                            successFlag = Integer.parseInt(signinObj.getProperty("sucessflag").toString());
-                            mobileno1 = signinObj.getProperty("mobileno").toString();
-                            amount1 = signinObj.getProperty("amount").toString();
-                            subscription1 = signinObj.getProperty("subplan").toString();
+                            successFlag = Integer.parseInt(resultObj.getProperty("sucessflag").toString());
+                            mobileno1 = resultObj.getProperty("mobileno").toString();
+                            amount1 = resultObj.getProperty("amount").toString();
+                            subscription1 = resultObj.getProperty("subplan").toString();
 
                             Log.e("in data", successFlag + "," + String.valueOf(mobileno1) + "," + String.valueOf(amount1));
                         }

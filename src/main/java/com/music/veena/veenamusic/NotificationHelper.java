@@ -29,13 +29,13 @@ public class NotificationHelper extends Activity {
         this.title=title;
     }
     /**
-     * newtask becomes the notification id, so each concurrent download needs its own value or they
+     * notificationId becomes the notification id, so each concurrent download needs its own value or they
      * replace each other's notification.
      */
-    public void createNotification(int newtask) {
+    public void createNotification(int notificationId) {
         this.mNotificationManager =  (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NOTIFICATION_ID = newtask;
+        NOTIFICATION_ID = notificationId;
         icon = android.R.drawable.stat_sys_download;
         tickerText=mContext.getString(R.string.download);
         long when = System.currentTimeMillis();

@@ -120,9 +120,9 @@ public class VeenaService extends Service {
                     String str = transport6.responseDump;
                     SoapObject resultsRequestSOAP6 = (SoapObject) envelope6.getResponse();
                     MyDBHandler db6 = new MyDBHandler(VeenaService.this);
-                    SQLiteDatabase sqold6 = db6.getWritableDatabase();
+                    SQLiteDatabase writableDb = db6.getWritableDatabase();
                     if (resultsRequestSOAP6.getPropertyCount() > 0) {
-                        sqold6.execSQL("delete from playlistdetails");
+                        writableDb.execSQL("delete from playlistdetails");
                     }
                     for (int i = 0; i < resultsRequestSOAP6.getPropertyCount(); i++) {
                         Object property = resultsRequestSOAP6.getProperty(i);
@@ -182,9 +182,9 @@ public class VeenaService extends Service {
                     String str = transport2.responseDump;
                     SoapObject resultsRequestSOAP2 = (SoapObject) envelope2.getResponse();
                     MyDBHandler db = new MyDBHandler(VeenaService.this);
-                    SQLiteDatabase sqold = db.getWritableDatabase();
+                    SQLiteDatabase writableDb = db.getWritableDatabase();
                     if (resultsRequestSOAP2.getPropertyCount() > 0) {
-                        sqold.execSQL("delete from albums");
+                        writableDb.execSQL("delete from albums");
                     }
                     for (int i = 0; i < resultsRequestSOAP2.getPropertyCount(); i++) {
                         Object property = resultsRequestSOAP2.getProperty(i);
@@ -239,7 +239,7 @@ public class VeenaService extends Service {
                         SoapObject resultsRequestSOAP3 = (SoapObject) envelope3.getResponse();
                         System.out.println(resultsRequestSOAP3.toString());
                         MyDBHandler db = new MyDBHandler(VeenaService.this);
-                        SQLiteDatabase sqold = db.getWritableDatabase();
+                        SQLiteDatabase writableDb = db.getWritableDatabase();
                         for (int i = 0; i < resultsRequestSOAP3.getPropertyCount(); i++) {
                             Object property = resultsRequestSOAP3.getProperty(i);
                             if (property instanceof SoapObject) {
@@ -298,9 +298,9 @@ public class VeenaService extends Service {
                     String str = transport4.responseDump;
                     SoapObject resultsRequestSOAP4 = (SoapObject) envelope4.getResponse();
                     MyDBHandler db = new MyDBHandler(VeenaService.this);
-                    SQLiteDatabase sqold = db.getWritableDatabase();
+                    SQLiteDatabase writableDb = db.getWritableDatabase();
                     if (resultsRequestSOAP4.getPropertyCount() > 0) {
-                        sqold.execSQL("delete from zoners");
+                        writableDb.execSQL("delete from zoners");
                     }
                     for (int i = 0; i < resultsRequestSOAP4.getPropertyCount(); i++) {
                         Object property = resultsRequestSOAP4.getProperty(i);
@@ -353,9 +353,9 @@ public class VeenaService extends Service {
                     String str = transport5.responseDump;
                     SoapObject resultsRequestSOAP5 = (SoapObject) envelope5.getResponse();
                     MyDBHandler db = new MyDBHandler(VeenaService.this);
-                    SQLiteDatabase sqold = db.getWritableDatabase();
+                    SQLiteDatabase writableDb = db.getWritableDatabase();
                     if (resultsRequestSOAP5.getPropertyCount() > 0) {
-                        sqold.execSQL("delete from artists");
+                        writableDb.execSQL("delete from artists");
                     }
                     for (int i = 0; i < resultsRequestSOAP5.getPropertyCount(); i++) {
                         Object property = resultsRequestSOAP5.getProperty(i);
@@ -409,9 +409,9 @@ public class VeenaService extends Service {
                     String str = transport6.responseDump;
                     SoapObject resultsRequestSOAP6 = (SoapObject) envelope6.getResponse();
                     MyDBHandler db = new MyDBHandler(VeenaService.this);
-                    SQLiteDatabase sqold = db.getWritableDatabase();
+                    SQLiteDatabase writableDb = db.getWritableDatabase();
                     if (resultsRequestSOAP6.getPropertyCount() > 0) {
-                        sqold.execSQL("delete from purpose");
+                        writableDb.execSQL("delete from purpose");
                     }
                     for (int i = 0; i < resultsRequestSOAP6.getPropertyCount(); i++) {
                         Object property = resultsRequestSOAP6.getProperty(i);
@@ -458,9 +458,9 @@ public class VeenaService extends Service {
                     transport7.call(SOAP_ACTION7, envelope7);
                     SoapObject resultsRequestSOAP7 = (SoapObject) envelope7.getResponse();
                     MyDBHandler db = new MyDBHandler(VeenaService.this);
-                    SQLiteDatabase sqold = db.getWritableDatabase();
+                    SQLiteDatabase writableDb = db.getWritableDatabase();
                     if (resultsRequestSOAP7.getPropertyCount() > 0) {
-                        sqold.execSQL("delete from homescreen");
+                        writableDb.execSQL("delete from homescreen");
                     }
                     for (int i = 0; i < resultsRequestSOAP7.getPropertyCount(); i++) {
                         Object property = resultsRequestSOAP7.getProperty(i);

@@ -200,9 +200,9 @@ public class PlayerTest {
         for (int i = 0; i < 3; i++) {
             click(queueRow(i), R.id.laySLPD);
         }
-        final MusicPlayService.Callbacks drawer = service().activity;
+        final MusicPlayService.Callbacks drawer = service().client;
         final int[] updates = {0};
-        service().activity = new MusicPlayService.Callbacks() {
+        service().client = new MusicPlayService.Callbacks() {
             public void SliderPlayer(String album, String song, String img, int index) {
                 drawer.SliderPlayer(album, song, img, index);
             }
