@@ -88,8 +88,7 @@ public class FragmentHomeScreen extends Fragment {
 
     /**
      * Key names for detail-screen arguments. ARG_PARAM1 and ARG_PARAM2 resolve to "param1" and
-     * "param2", and the receiving fragments read them together with the literal "param3" and
-     * "param4" keys.
+     * "param2", the keys of the id and name that the receiving fragments read.
      */
     CustomList adapter;
     private String mParam1;
@@ -253,7 +252,7 @@ public class FragmentHomeScreen extends Fragment {
                 Fragment fragment = new FragmentSeeAll();
                 Bundle args = new Bundle();
                 // The key is spelled "Occasion", unlike the field and view names, and it matches
-                // the "param4" value used for the occasion row below.
+                // the Var_Flag value used for the occasion row below.
                 args.putString(ARG_PARAM1,"Occasion");
                 fragment.setArguments(args);
                 FragmentManager fragmentManager = getFragmentManager();
@@ -424,7 +423,7 @@ public class FragmentHomeScreen extends Fragment {
                             // the arrays captured when this row was built.
                             args.putString(ARG_PARAM1, strHAid[position]);
                             args.putString(ARG_PARAM2, strHAname[position]);
-                            args.putString("param3", strHAimage[position]);
+                            args.putString(FragmentAlbumDetails.Var_AlbumImg, strHAimage[position]);
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -479,10 +478,10 @@ public class FragmentHomeScreen extends Fragment {
                             Bundle args = new Bundle();
                             args.putString(ARG_PARAM1, strHPid[position]);
                             args.putString(ARG_PARAM2, strHPname[position]);
-                            args.putString("param3", strHPimage[position]);
+                            args.putString(FragmentListDetails.Var_Img, strHPimage[position]);
                             // FragmentListDetails is shared by the playlist, occasion, zoner and
-                            // artist rows, and "param4" tells it which category the id belongs to.
-                            args.putString("param4", "Playlist");
+                            // artist rows, and Var_Flag tells it which category the id belongs to.
+                            args.putString(FragmentListDetails.Var_Flag, "Playlist");
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -538,8 +537,8 @@ public class FragmentHomeScreen extends Fragment {
                             Bundle args = new Bundle();
                             args.putString(ARG_PARAM1, strHOid[position]);
                             args.putString(ARG_PARAM2, strHOname[position]);
-                            args.putString("param3", strHOimage[position]);
-                            args.putString("param4", "Occasion");
+                            args.putString(FragmentListDetails.Var_Img, strHOimage[position]);
+                            args.putString(FragmentListDetails.Var_Flag, "Occasion");
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -594,7 +593,7 @@ public class FragmentHomeScreen extends Fragment {
                             Bundle args = new Bundle();
                             args.putString(ARG_PARAM1, strHWid[position]);
                             args.putString(ARG_PARAM2, strHWname[position]);
-                            args.putString("param3", strHWimage[position]);
+                            args.putString(FragmentAlbumDetails.Var_AlbumImg, strHWimage[position]);
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -647,9 +646,9 @@ public class FragmentHomeScreen extends Fragment {
                             Bundle args = new Bundle();
                             args.putString(ARG_PARAM1, strHZid[position]);
                             args.putString(ARG_PARAM2, strHZname[position]);
-                            args.putString("param3", strHZimage[position]);
+                            args.putString(FragmentListDetails.Var_Img, strHZimage[position]);
                             // "Zoner" matches the key that the zoners "see all" link passes.
-                            args.putString("param4", "Zoner");
+                            args.putString(FragmentListDetails.Var_Flag, "Zoner");
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -702,9 +701,9 @@ public class FragmentHomeScreen extends Fragment {
                             Bundle args = new Bundle();
                             args.putString(ARG_PARAM1, strHPAid[position]);
                             args.putString(ARG_PARAM2, strHPAname[position]);
-                            args.putString("param3", strHPAimage[position]);
+                            args.putString(FragmentListDetails.Var_Img, strHPAimage[position]);
                             // "Artist" matches the key that the artists "see all" link passes.
-                            args.putString("param4", "Artist");
+                            args.putString(FragmentListDetails.Var_Flag, "Artist");
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -757,7 +756,7 @@ public class FragmentHomeScreen extends Fragment {
                             Bundle args = new Bundle();
                             args.putString(ARG_PARAM1, strHRDid[position]);
                             args.putString(ARG_PARAM2, strHRDname[position]);
-                            args.putString("param3", strHRDimage[position]);
+                            args.putString(FragmentAlbumDetails.Var_AlbumImg, strHRDimage[position]);
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -810,7 +809,7 @@ public class FragmentHomeScreen extends Fragment {
                             Bundle args = new Bundle();
                             args.putString(ARG_PARAM1, strHHDid[position]);
                             args.putString(ARG_PARAM2, strHHDname[position]);
-                            args.putString("param3", strHHDimage[position]);
+                            args.putString(FragmentAlbumDetails.Var_AlbumImg, strHHDimage[position]);
                             fragment.setArguments(args);
                             FragmentManager fragmentManager = getFragmentManager();
                             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -931,7 +930,7 @@ public class FragmentHomeScreen extends Fragment {
                                 Bundle args = new Bundle();
                                 args.putString(ARG_PARAM1, strHIid[position]);
                                 args.putString(ARG_PARAM2, strHIname[position]);
-                                args.putString("param3", strHIimage[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumImg, strHIimage[position]);
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();

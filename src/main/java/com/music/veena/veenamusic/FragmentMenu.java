@@ -610,7 +610,7 @@ public class FragmentMenu extends Fragment {
 									if (verificationcode.equals(txtValue)) {
 										dialogVerification.dismiss();
 										Toast.makeText(getActivity(),
-												"Verification Completed", 1).show();
+												"Verification Completed", Toast.LENGTH_LONG).show();
 
 										MyDBHandler mydb1 = new MyDBHandler(
 												getActivity());
@@ -634,7 +634,7 @@ public class FragmentMenu extends Fragment {
 										Log.e("dialogBtnOk1", "in dialogBtnOk");
 									} else {
 										Toast.makeText(getActivity(),
-												"Invalid Verification Code.", 1).show();
+												"Invalid Verification Code.", Toast.LENGTH_LONG).show();
 										txtVerification
 												.setText("Invalid Verification Code.");
 										Log.e("dialogBtnOk2", "in dialogBtnOk");
@@ -643,7 +643,7 @@ public class FragmentMenu extends Fragment {
 							});
 						} else {
 							Toast.makeText(getActivity(),
-									"SMS Failed: " + SMSresponce, 1).show();
+									"SMS Failed: " + SMSresponce, Toast.LENGTH_LONG).show();
 						}
 
 					} catch (Exception e) {

@@ -96,9 +96,8 @@ public class FragmentPlaylist extends Fragment {
 
                     Fragment fragment = new FragmentPlaylistDetails();
                     Bundle args = new Bundle();
-                    // "param1" is the key that FragmentPlaylistDetails reads; addToBackStack lets
-                    // Back return to this list.
-                    args.putString("param1", strPlayid[+position]);
+                    // addToBackStack lets Back return to this list.
+                    args.putString(FragmentPlaylistDetails.Var_PlayID, strPlayid[+position]);
                     fragment.setArguments(args);
 
                     FragmentManager fragmentManager = getFragmentManager();

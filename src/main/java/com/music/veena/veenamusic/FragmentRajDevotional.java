@@ -107,10 +107,9 @@ public class FragmentRajDevotional extends Fragment {
                     Fragment fragment = new FragmentAlbumDetails();
 
                     final Bundle args = new Bundle();
-                    // FragmentAlbumDetails reads these keys: param1 id, param2 name, param3 image.
-                    args.putString("param1", stralbumid[position]);
-                    args.putString("param2", stralbumname[position]);
-                    args.putString("param3", stralbumimage[position]);
+                    args.putString(FragmentAlbumDetails.Var_AlbumID, stralbumid[position]);
+                    args.putString(FragmentAlbumDetails.Var_AlbumName, stralbumname[position]);
+                    args.putString(FragmentAlbumDetails.Var_AlbumImg, stralbumimage[position]);
                     fragment.setArguments(args);
                     FragmentManager fragmentManager = getFragmentManager();
                     // The replace goes on the back stack, so Back returns to this grid.

@@ -212,14 +212,14 @@ public class FragmentSeeAll extends Fragment {
                         @Override
                         public void onItemClick(View view, int position) {
                             // Albums-by-category flags open FragmentAlbumDetails with id, name and
-                            // image in param1 to param3.
+                            // image.
                             if ("RajDev".equals(mFlag)) {
                                 Fragment fragment = null;
                                 fragment = new FragmentAlbumDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumID, strid[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumName, strname[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumImg, strimage[position]);
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -227,9 +227,9 @@ public class FragmentSeeAll extends Fragment {
                                 Fragment fragment = null;
                                 fragment = new FragmentAlbumDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumID, strid[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumName, strname[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumImg, strimage[position]);
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -238,9 +238,9 @@ public class FragmentSeeAll extends Fragment {
                                 Fragment fragment = null;
                                 fragment = new FragmentAlbumDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumID, strid[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumName, strname[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumImg, strimage[position]);
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -249,24 +249,24 @@ public class FragmentSeeAll extends Fragment {
                                 Fragment fragment = null;
                                 fragment = new FragmentAlbumDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumID, strid[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumName, strname[position]);
+                                args.putString(FragmentAlbumDetails.Var_AlbumImg, strimage[position]);
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
 
                             } else if ("Zoner".equals(mFlag)) {
                                 // List-type flags open FragmentListDetails and pass the flag
-                                // itself as param4 so the detail screen knows which kind of list
+                                // itself as Var_Flag so the detail screen knows which kind of list
                                 // the id belongs to.
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
-                                args.putString("param4", "Zoner");
+                                args.putString(FragmentListDetails.Var_ID, strid[position]);
+                                args.putString(FragmentListDetails.Var_Name, strname[position]);
+                                args.putString(FragmentListDetails.Var_Img, strimage[position]);
+                                args.putString(FragmentListDetails.Var_Flag, "Zoner");
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -274,10 +274,10 @@ public class FragmentSeeAll extends Fragment {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
-                                args.putString("param4", "Occasion");
+                                args.putString(FragmentListDetails.Var_ID, strid[position]);
+                                args.putString(FragmentListDetails.Var_Name, strname[position]);
+                                args.putString(FragmentListDetails.Var_Img, strimage[position]);
+                                args.putString(FragmentListDetails.Var_Flag, "Occasion");
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -285,10 +285,10 @@ public class FragmentSeeAll extends Fragment {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
-                                args.putString("param4", "Artist");
+                                args.putString(FragmentListDetails.Var_ID, strid[position]);
+                                args.putString(FragmentListDetails.Var_Name, strname[position]);
+                                args.putString(FragmentListDetails.Var_Img, strimage[position]);
+                                args.putString(FragmentListDetails.Var_Flag, "Artist");
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -296,10 +296,10 @@ public class FragmentSeeAll extends Fragment {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
-                                args.putString("param4", "MyPlaylist");
+                                args.putString(FragmentListDetails.Var_ID, strid[position]);
+                                args.putString(FragmentListDetails.Var_Name, strname[position]);
+                                args.putString(FragmentListDetails.Var_Img, strimage[position]);
+                                args.putString(FragmentListDetails.Var_Flag, "MyPlaylist");
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
@@ -307,10 +307,10 @@ public class FragmentSeeAll extends Fragment {
                                 Fragment fragment = null;
                                 fragment = new FragmentListDetails();
                                 Bundle args = new Bundle();
-                                args.putString("param1", strid[position]);
-                                args.putString("param2", strname[position]);
-                                args.putString("param3", strimage[position]);
-                                args.putString("param4", "Playlist");
+                                args.putString(FragmentListDetails.Var_ID, strid[position]);
+                                args.putString(FragmentListDetails.Var_Name, strname[position]);
+                                args.putString(FragmentListDetails.Var_Img, strimage[position]);
+                                args.putString(FragmentListDetails.Var_Flag, "Playlist");
                                 fragment.setArguments(args);
                                 FragmentManager fragmentManager = getFragmentManager();
                                 fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();

@@ -1,6 +1,7 @@
 package com.music.veena.veenamusic;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class FragmentSubscription extends Fragment {
             Log.e("SH ccavenueSubscription",subplan);
             try {
 
-                SharedPreferences sp1 = getActivity().getSharedPreferences("Login", 0);
+                SharedPreferences sp1 = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
                 String mobile = sp1.getString("mobile", "");
                 Log.e("SH Mobile",mobile);
                 // The payment page is only opened when a mobile number is saved under the Login

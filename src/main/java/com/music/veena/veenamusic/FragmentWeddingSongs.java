@@ -94,14 +94,12 @@ public class FragmentWeddingSongs extends Fragment {
                 public void onItemClick(View view, int position) {
 
                     Fragment fragment = null;
-                    // Keys param1 to param3 must match what FragmentAlbumDetails reads from its
-                    // arguments.
                     fragment = new FragmentAlbumDetails() ;
 
                     Bundle args = new Bundle();
-                    args.putString("param1", stralbumid[position]);
-                    args.putString("param2", stralbumname[position]);
-                    args.putString("param3", stralbumimage[position]);
+                    args.putString(FragmentAlbumDetails.Var_AlbumID, stralbumid[position]);
+                    args.putString(FragmentAlbumDetails.Var_AlbumName, stralbumname[position]);
+                    args.putString(FragmentAlbumDetails.Var_AlbumImg, stralbumimage[position]);
                     fragment.setArguments(args);
 
                     FragmentManager fragmentManager = getFragmentManager();

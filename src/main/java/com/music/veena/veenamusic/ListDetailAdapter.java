@@ -204,15 +204,12 @@ public class ListDetailAdapter extends ArrayAdapter<GetPlaylistAdp> {
 		                    	   Fragment fragment = null;
 								   fragment = new FragmentSongDetails();
 								   Bundle args = new Bundle();
-								   // FragmentSongDetails receives the song under the keys param1
-								   // to param6 in this order: album id, album name, image, song
-								   // id, song name, audio file.
-								   args.putString("param1",iteminarow[position].getAlbumid());
-								   args.putString("param2",iteminarow[position].getAlbumname());
-								   args.putString("param3",iteminarow[position].getImg1());
-								   args.putString("param4",iteminarow[position].getSongid());
-								   args.putString("param5",iteminarow[position].getSongname());
-								   args.putString("param6",iteminarow[position].getAudiofile());
+								   args.putString(FragmentSongDetails.Var_AlbumID,iteminarow[position].getAlbumid());
+								   args.putString(FragmentSongDetails.Var_AlbumName,iteminarow[position].getAlbumname());
+								   args.putString(FragmentSongDetails.Var_AlbumImg,iteminarow[position].getImg1());
+								   args.putString(FragmentSongDetails.Var_SongID,iteminarow[position].getSongid());
+								   args.putString(FragmentSongDetails.Var_SongName,iteminarow[position].getSongname());
+								   args.putString(FragmentSongDetails.Var_Audiofile,iteminarow[position].getAudiofile());
 							
 								   fragment.setArguments(args);
 				
@@ -236,7 +233,7 @@ public class ListDetailAdapter extends ArrayAdapter<GetPlaylistAdp> {
 		                         			// A stored, non-empty "mobile" value in the "Login"
 		                         			// preferences counts as being logged in. Without it,
 		                         			// no download starts.
-		                         			SharedPreferences loginshared =context.getSharedPreferences("Login",0);
+		                         			SharedPreferences loginshared =context.getSharedPreferences("Login",Context.MODE_PRIVATE);
 		                         			String mobile=loginshared.getString("mobile", "");
 		                         			Log.e("SH Mobile",mobile);
 		                         			if(mobile.equals("")){Toast.makeText(rowView.getContext(),"Please login to download songs.", Toast.LENGTH_LONG).show();Log.e("else ca",mobile);}

@@ -3,6 +3,7 @@ package com.music.veena.veenamusic;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -116,7 +117,7 @@ public class ListDetailAdapterPlayerDrawer extends ArrayAdapter<String> {
 		                     public void onClick(View arg0) {
 		                    	 Log.e("Button View", "Clicled Button Download");
 		                    	 try{
-		                   			SharedPreferences loginshared =context.getSharedPreferences("Login",0);
+		                   			SharedPreferences loginshared =context.getSharedPreferences("Login",Context.MODE_PRIVATE);
 		                   			String mobile=loginshared.getString("mobile", "");
 		                   			Log.e("SH Mobile",mobile);
 		                   			// Downloads require a non-empty "mobile" value in the "Login"
@@ -141,12 +142,12 @@ public class ListDetailAdapterPlayerDrawer extends ArrayAdapter<String> {
 		                		 fragment.closeDrawer();
 		                    	   Fragment detailsFragment = new FragmentSongDetails();
 								   Bundle args = new Bundle();
-								   args.putString("param1",albumid[position]);
-								   args.putString("param2",albumname[position]);
-								   args.putString("param3",songimg[position]);
-								   args.putString("param4",songid[position]);
-								   args.putString("param5",songtitle[position]);
-								   args.putString("param6",audiofile[position]);
+								   args.putString(FragmentSongDetails.Var_AlbumID,albumid[position]);
+								   args.putString(FragmentSongDetails.Var_AlbumName,albumname[position]);
+								   args.putString(FragmentSongDetails.Var_AlbumImg,songimg[position]);
+								   args.putString(FragmentSongDetails.Var_SongID,songid[position]);
+								   args.putString(FragmentSongDetails.Var_SongName,songtitle[position]);
+								   args.putString(FragmentSongDetails.Var_Audiofile,audiofile[position]);
 							
 								   detailsFragment.setArguments(args);
 		

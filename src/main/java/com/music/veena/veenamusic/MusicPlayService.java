@@ -150,8 +150,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
                 //A call is dialing, active or on hold
                 try {
-                    // CALL_STATE_OFFHOOK is 2, so this check always holds inside this branch.
-                    if (state == 2) {
+                    if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                         if (mp != null) {
                             if (mp.isPlaying()) {
                                 mp.pause();
@@ -787,7 +786,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
                 setOngoing(true)
                 .setWhen(System.currentTimeMillis())
                 .setContent(notificationView)
-                .setDefaults(32)
+                .setDefaults(Notification.FLAG_NO_CLEAR)
                 .build();
 
         // Show the notification

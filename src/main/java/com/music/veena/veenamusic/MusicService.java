@@ -417,7 +417,7 @@ public class MusicService extends Service implements
                 .setOngoing( true ) // 드래그로 없어지지 않게 한다.
                 .setWhen( System.currentTimeMillis() ) // 알림 표시 시간 등록 : 표시되는 포맷팅 설정
                 .setContent( notificationView )
-                .setDefaults( 32 )
+                .setDefaults(Notification.FLAG_NO_CLEAR)
                 .build();
         notificationManager.notify(NOTIFICATION_ID, mNotification);
     }

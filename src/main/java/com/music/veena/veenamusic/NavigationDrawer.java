@@ -182,10 +182,10 @@ public class NavigationDrawer extends Activity   {
 				if (searchText.trim().length()>2) {
 					Fragment fragment = new FragmentListDetails();
 					Bundle args = new Bundle();
-					args.putString("param1", "search");
-					args.putString("param2", searchText);
-					args.putString("param3", "search");
-					args.putString("param4", "Search");
+					args.putString(FragmentListDetails.Var_ID, "search");
+					args.putString(FragmentListDetails.Var_Name, searchText);
+					args.putString(FragmentListDetails.Var_Img, "search");
+					args.putString(FragmentListDetails.Var_Flag, "Search");
 
 					fragment.setArguments(args);
 
@@ -531,7 +531,7 @@ public class NavigationDrawer extends Activity   {
 
 
         try {
-            SharedPreferences sp1 = this.getSharedPreferences("Login", 0);
+            SharedPreferences sp1 = this.getSharedPreferences("Login", Context.MODE_PRIVATE);
             String mobile = sp1.getString("mobile", "");
             Log.e("SH Mobile",mobile);
             if (mobile.equals("")) {
@@ -638,7 +638,7 @@ public class NavigationDrawer extends Activity   {
 				//Genres/Moods
 				Fragment fragmentSubList = new FragmentSeeAll();
 				Bundle args = new Bundle();
-				args.putString("param1", "Zoner");
+				args.putString(FragmentSeeAll.Var_Flag, "Zoner");
 				fragmentSubList.setArguments(args);
 
 				FragmentManager fragmentManager = getFragmentManager();
@@ -649,7 +649,7 @@ public class NavigationDrawer extends Activity   {
 				// Occasions
 				Fragment fragmentSubList = new FragmentSeeAll();
 				Bundle args = new Bundle();
-				args.putString("param1", "Occasion");
+				args.putString(FragmentSeeAll.Var_Flag, "Occasion");
 				fragmentSubList.setArguments(args);
 
 				FragmentManager fragmentManager = getFragmentManager();
@@ -660,7 +660,7 @@ public class NavigationDrawer extends Activity   {
 				// Wedding
 				Fragment fragmentSubList = new FragmentSeeAll();
 				Bundle args = new Bundle();
-				args.putString("param1", "Wedding");
+				args.putString(FragmentSeeAll.Var_Flag, "Wedding");
 				fragmentSubList.setArguments(args);
 
 				FragmentManager fragmentManager = getFragmentManager();
@@ -671,7 +671,7 @@ public class NavigationDrawer extends Activity   {
 				// Hindi Devotional
 				Fragment fragmentSubList = new FragmentSeeAll();
 				Bundle args = new Bundle();
-				args.putString("param1", "HinDev");
+				args.putString(FragmentSeeAll.Var_Flag, "HinDev");
 				fragmentSubList.setArguments(args);
 
 				FragmentManager fragmentManager = getFragmentManager();
@@ -688,10 +688,10 @@ public class NavigationDrawer extends Activity   {
 				Fragment fragmentSubList = new FragmentListDetails();
 				Bundle args = new Bundle();
 
-				args.putString("param1", "Star");
-				args.putString("param2", "Star");
-				args.putString("param3", "Star");
-				args.putString("param4", "Star");
+				args.putString(FragmentListDetails.Var_ID, "Star");
+				args.putString(FragmentListDetails.Var_Name, "Star");
+				args.putString(FragmentListDetails.Var_Img, "Star");
+				args.putString(FragmentListDetails.Var_Flag, "Star");
 
 				fragmentSubList.setArguments(args);
 
@@ -703,10 +703,10 @@ public class NavigationDrawer extends Activity   {
 				Fragment fragmentSubList = new FragmentListDetails();
 				Bundle args = new Bundle();
 
-				args.putString("param1", "Download");
-				args.putString("param2", "Download");
-				args.putString("param3", "Download");
-				args.putString("param4", "Download");
+				args.putString(FragmentListDetails.Var_ID, "Download");
+				args.putString(FragmentListDetails.Var_Name, "Download");
+				args.putString(FragmentListDetails.Var_Img, "Download");
+				args.putString(FragmentListDetails.Var_Flag, "Download");
 
 
 				fragmentSubList.setArguments(args);
@@ -720,7 +720,7 @@ public class NavigationDrawer extends Activity   {
 				// My PlayList
 				Fragment fragmentSubList = new FragmentSeeAll();
 				Bundle args = new Bundle();
-				args.putString("param1", "MyPlaylist");
+				args.putString(FragmentSeeAll.Var_Flag, "MyPlaylist");
 
 				fragmentSubList.setArguments(args);
 
@@ -749,7 +749,7 @@ public class NavigationDrawer extends Activity   {
 				// update the main content by replacing fragments
 				Fragment fragment = new PlanetFragment();
 				Bundle args = new Bundle();
-				args.putString("planet_number", String.valueOf(position));
+				args.putString(PlanetFragment.ARG_PLANET_NUMBER, String.valueOf(position));
 				args.putString("planet_Name", title);
 
 				fragment.setArguments(args);
