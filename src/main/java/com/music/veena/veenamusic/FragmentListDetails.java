@@ -172,7 +172,7 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
                 Log.e("onScrollChanged",
                         "Current Y is : " + String.valueOf(ScrollList.getScrollY()) + ", " + String.valueOf(ScrollList.getBottom()));
 
-                View view = (View) ScrollList.getChildAt(ScrollList.getChildCount() - 1);
+                View view = ScrollList.getChildAt(ScrollList.getChildCount() - 1);
                 if (view != null) {
                     int diff = view.getBottom() - (ScrollList.getHeight() + ScrollList.getScrollY());
                     Log.e("Diff: ", String.valueOf(diff));
@@ -470,8 +470,8 @@ public class FragmentListDetails extends Fragment implements SwipyRefreshLayout.
         super.onPause();
         // scrollX and scrollY are static, so the saved position is shared by every instance of
         // this fragment and restored in onResume.
-        scrollX = (int) ScrollList.getScrollX();
-        scrollY = (int) ScrollList.getScrollY();
+        scrollX = ScrollList.getScrollX();
+        scrollY = ScrollList.getScrollY();
     }
 
     private SwipyRefreshLayout mSwipyRefreshLayout;

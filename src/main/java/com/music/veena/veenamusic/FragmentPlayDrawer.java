@@ -369,7 +369,7 @@ public class FragmentPlayDrawer extends Fragment implements SeekBar.OnSeekBarCha
         relPlay = (RelativeLayout) viewroot.findViewById(R.id.PDRelPlayer);
 
         LayHandle = (LinearLayout) viewroot.findViewById(R.id.handle);
-        mHandle = (View)LayHandle;
+        mHandle = LayHandle;
 
         txtsongname = (TextView) viewroot.findViewById(R.id.PDsongTitle);
         txtalbumname = (TextView) viewroot.findViewById(R.id.PDalbumName);
@@ -696,16 +696,13 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                 BtnPlaySong.setImageResource(R.drawable.music_pause_white);
                 btnPlay.setImageResource(R.drawable.btn_pause);
 
-                String strURL = img;
-
-
                 // keep the scale type same for all layout
                 playSongImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 if (isAdded())
                 {
                     imgLoader = new ImageLoader(getActivity());
-                    imgLoader.DisplayImage(strURL, playSongImage);
+                    imgLoader.DisplayImage(img, playSongImage);
                 }
 
             }
@@ -823,7 +820,6 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         try {
 
             SongID = Songid;
-            int SongPosition = Position;
             Log.e("in for: ", Songid);
             // Position -1 means the caller has no index into the current list. In that case the
             // playlist is reloaded and the song is located by id. Any other value is used directly
@@ -840,9 +836,6 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                     currentSongIndex = Position;
 
 
-                    String strURL = SongImg;
-
-
                     // keep the scale type same for all layout
 
                     playSongImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -850,11 +843,11 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                     if (isAdded())
                     {
                         imgLoader = new ImageLoader(getActivity());
-                        imgLoader.DisplayImage(strURL, playSongImage);
+                        imgLoader.DisplayImage(SongImg, playSongImage);
                     }
                     // The service is told to play before the database task runs. Playback starts
                     // at once, while the last-played mark is written in the background.
-                    servicePlayMusic.playSong(SongPosition);
+                    servicePlayMusic.playSong(Position);
 
                     updateData task1 = new updateData();
                     task1.execute();
@@ -877,9 +870,6 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                     txtsongname.setText(SongName);
 
 
-                    String strURL = SongImg;
-
-
                     // keep the scale type same for all layout
 
                     playSongImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -887,7 +877,7 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
                     if (isAdded())
                     {
                         imgLoader = new ImageLoader(getActivity());
-                        imgLoader.DisplayImage(strURL, playSongImage);
+                        imgLoader.DisplayImage(SongImg, playSongImage);
                     }
 
                     // The local playlist is reloaded before the service's playlist, and both are
@@ -958,10 +948,9 @@ public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int totalDuration = TotalDuration1;
         // The 0–100 bar position is turned back into milliseconds against the last duration the
         // service reported.
-        int currentPosition = utils.progressToTimer(seekBar.getProgress(), totalDuration);
+        int currentPosition = utils.progressToTimer(seekBar.getProgress(), TotalDuration1);
 
         // forward or backward to certain seconds
         servicePlayMusic.mp.seekTo(currentPosition);

@@ -90,14 +90,14 @@ public class FragmentPlaylist extends Fragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                     // position indexes the str* arrays, which match the adapter's rows one to one.
-                    Toast.makeText(getActivity(), "You Clicked at " + strTitle[+position], Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "You Clicked at " + strTitle[position], Toast.LENGTH_SHORT).show();
                     ((NavigationDrawer) getActivity())
-                            .SelectPlaylist(strPlayid[+position],strTitle[+position],null,null);
+                            .SelectPlaylist(strPlayid[position],strTitle[position],null,null);
 
                     Fragment fragment = new FragmentPlaylistDetails();
                     Bundle args = new Bundle();
                     // addToBackStack lets Back return to this list.
-                    args.putString(FragmentPlaylistDetails.Var_PlayID, strPlayid[+position]);
+                    args.putString(FragmentPlaylistDetails.Var_PlayID, strPlayid[position]);
                     fragment.setArguments(args);
 
                     FragmentManager fragmentManager = getFragmentManager();

@@ -226,7 +226,7 @@ public class FragmentPlaylistDetails extends Fragment {
 
                         if(isAdded()) {
                             Toast.makeText(getActivity(),
-                                    "You Clicked at " + strSongName[+position], Toast.LENGTH_SHORT).show();
+                                    "You Clicked at " + strSongName[position], Toast.LENGTH_SHORT).show();
 
                         /*
                           Need to hide the view that has visible

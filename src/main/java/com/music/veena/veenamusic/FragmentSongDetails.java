@@ -170,10 +170,9 @@ public class FragmentSongDetails extends Fragment {
             }
         });
         // Image set
-        String strURL = this.mAlbumimg;
         ImgAlbum.setScaleType(ImageView.ScaleType.FIT_XY);
         // With a null or empty URL the loader shows ic_empty instead of fetching anything.
-        ImageLoader.getInstance().displayImage(strURL, ImgAlbum, options, animateFirstListener);
+        ImageLoader.getInstance().displayImage(mAlbumimg, ImgAlbum, options, animateFirstListener);
 
         // Get the Data
         try {

@@ -91,7 +91,7 @@ public class MainActivity2 extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                     // strTitle is indexed by list position, which matches because the adapter was
                     // built from the same arrays.
-                    Toast.makeText(MainActivity2.this, "You Clicked at " +strTitle[+ position], Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity2.this, "You Clicked at " +strTitle[position], Toast.LENGTH_SHORT).show();
                 }
             });
 
