@@ -708,7 +708,7 @@ public class FragmentMenu extends Fragment {
 
 						}
 					}
-					// the verification code is made and sent here, off the main thread
+					// makes the verification code and sends it by SMS
 					if (successFlag == 0) {
 						SecureRandom random = new SecureRandom();
 						int otp = random.nextInt(888888) + 111111;
