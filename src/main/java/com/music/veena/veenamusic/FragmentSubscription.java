@@ -150,13 +150,13 @@ public class FragmentSubscription extends Fragment {
                             Log.e("subscription","All parameters are mandatory.");
                         }
                     } catch (Exception e) {
-                        Log.e("catch1",e.getMessage().toString());
+                        Log.e("catch1",e.toString());
                     }
                 }
 
 
             }catch (Exception e){
-                Log.e("catch",e.getMessage().toString());
+                Log.e("catch",e.toString());
             }
         }
     }

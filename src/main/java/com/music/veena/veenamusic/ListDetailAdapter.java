@@ -244,7 +244,7 @@ public class ListDetailAdapter extends ArrayAdapter<GetPlaylistAdp> {
 		 									new DownloadFileTest(context,iteminarow[position].getSongname(),iteminarow[position].getSongid()).execute(url,iteminarow[position].getSongname(),iteminarow[position].getSongid());
 		                      			}
 		                            	 }catch(Exception e){
-		                            		 Log.e("catch", e.getMessage().toString());
+		                            		 Log.e("catch", e.toString());
 		                            	 }
 
 		                     }

@@ -128,7 +128,7 @@ public class ListDetailAdapterPlayerDrawer extends ArrayAdapter<String> {
 									new DownloadFileTest(context,songtitle[position],songid[position]).execute(url,songtitle[position],songid[position]);
 		                			}
 		                       	 }catch(Exception e){
-		                       		 Log.e("catch", e.getMessage().toString());
+		                       		 Log.e("catch", e.toString());
 		                       	 }
 
 		                     }

@@ -576,12 +576,12 @@ public class NavigationDrawer extends Activity   {
                         Log.e("Buy now", "All parameters are mandatory.");
                     }
                 } catch (Exception e2) {
-                    Log.e("catch1", e2.getMessage().toString());
+                    Log.e("catch1", e2.toString());
                 }
             }
         }
         catch (Exception e1) {
-            Log.e("catch",e1.getMessage().toString());
+            Log.e("catch",e1.toString());
         }
     }
 
